@@ -1,0 +1,194 @@
+package com.evtalix.autozillaseller.autozillasellersapplication.adapters;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.util.Log;
+import android.util.SparseBooleanArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.evtalix.autozillaseller.autozillasellersapplication.DataModels.OemModels;
+import com.evtalix.autozillaseller.autozillasellersapplication.R;
+import com.evtalix.autozillaseller.autozillasellersapplication.utilities.FontUtils;
+import com.squareup.picasso.Picasso;
+
+import java.util.List;
+
+/**
+ * Brand rows with check boxes. Selection is kept by position in mSelectedItemsIds, separately from
+ * the check box widgets.
+ */
+public class BrandsMulitpleSelectionAdapter extends ArrayAdapter<OemModels> {
+    private String TAG = getClass().toString();
+    private Activity activity;
+    private List<OemModels> data;
+
+    private static LayoutInflater inflater = null;
+
+    private ProgressDialog pDialog;
+    private SparseBooleanArray mSelectedItemsIds;
+
+
+    public BrandsMulitpleSelectionAdapter(Activity activity, List<OemModels> productModels) {
+        super(activity, 0, productModels);
+        this.activity = activity;
+        data = productModels;
+
+        inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        mSelectedItemsIds = new SparseBooleanArray();
+    }
+
+    // Overridden method
+    public View getView(final int position, View convertView, final ViewGroup parent) {
+
+        ViewHolder holder;
+
+        final OemModels model = getItem(position);
+
+        View vi = convertView;
+
+
+        if (convertView == null) {
+
+            vi = inflater.inflate(R.layout.activity_oe__authorized__list__item, null);
+
+            holder = new ViewHolder();
+
+            holder.textView = (TextView) vi.findViewById(R.id.oem_textView);
+            // The typeface is set once when the row is created and stays with the view when it is
+            // recycled.
+            holder.textView.setTypeface(FontUtils.getInfinity());
+
+            holder.brandImage = (ImageView)vi.findViewById(R.id.oem_image);
+
+            holder.checkBox = (CheckBox) vi.findViewById(R.id.oem_check_box);
+            holder.checkBox.setTypeface(FontUtils.getInfinity());
+
+
+
+
+            vi.setTag(holder);
+
+             // Attached only once per inflated row. It reads the model from the check box tag,
+             // which is reset on every call, so a recycled box reports its current row.
+             holder.checkBox.setOnClickListener(new View.OnClickListener() {
+                 @Override
+                 public void onClick(View v) {
+
+                     CheckBox cb = (CheckBox) v;
+                     OemModels model1 = (OemModels) cb.getTag();
+                     Log.v("checked oem-->", model1.getOemId());
+
+
+
+
+
+
+                 }
+             });
+
+
+        } else {
+
+            holder = (ViewHolder) vi.getTag();
+
+        }
+
+
+        holder.textView.setText(data.get(position).getOemName());
+
+        // Must run on every call, or a recycled check box keeps the model of the row it was first
+        // made for.
+        holder.checkBox.setTag(model);
+
+        ImageView image= holder.brandImage;
+
+        try{
+
+            // Any exception from the load is only logged, and the row is still returned.
+            Picasso.with(getContext()).load(data.get(position).getImage())
+                    .resize(100,100)
+                    .into(image);
+
+        }catch(Exception e){
+
+            Log.e(this.getClass().getSimpleName(), e.getMessage());
+
+        }
+
+
+        return vi;
+    }
+
+    @Override
+    public int getCount() {
+        // A null list counts as empty.
+        return data == null ? 0 : data.size();
+    }
+
+    @Override
+    public OemModels getItem(int pos) {
+        return data.get(pos);
+    }
+
+    @Override
+    public long getItemId(int position) {
+
+        return position;
+    }
+
+    private void showProgressDialog() {
+        if (!pDialog.isShowing())
+            pDialog.show();
+    }
+
+    private void hideProgressDialog() {
+        if (pDialog.isShowing())
+            pDialog.hide();
+    }
+
+    public void toggleSelection(int position) {
+        // get returns false for a missing key, so an unselected position toggles to selected.
+        selectView(position, !mSelectedItemsIds.get(position));
+    }
+
+    public void removeSelection() {
+        // Replaces the array rather than clearing it, so an array taken earlier from
+        // getSelectedIds keeps the old selection.
+        mSelectedItemsIds = new SparseBooleanArray();
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Only true values are stored. Deselecting deletes the key, so the array holds selected
+     * positions only and its size is the selection count.
+     */
+    public void selectView(int position, boolean value) {
+        if (value)
+            mSelectedItemsIds.put(position, value);
+        else
+            mSelectedItemsIds.delete(position);
+        notifyDataSetChanged();
+    }
+
+    public SparseBooleanArray getSelectedIds() {
+
+        // Returns the live array. Its keys are positions, not items, so they go stale if the list
+        // changes.
+        return mSelectedItemsIds;
+    }
+
+    public static class ViewHolder {
+        public TextView textView;
+        public CheckBox checkBox;
+
+        public ImageView brandImage;
+
+    }
+}

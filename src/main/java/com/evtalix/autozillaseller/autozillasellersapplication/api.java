@@ -1,0 +1,48 @@
+package com.evtalix.autozillaseller.autozillasellersapplication;
+
+import com.evtalix.autozillaseller.autozillasellersapplication.DataModels.MacResponse;
+import com.evtalix.autozillaseller.autozillasellersapplication.pojo.status;
+
+import java.util.ArrayList;
+
+import retrofit.http.GET;
+import retrofit.http.Multipart;
+import retrofit.http.POST;
+import retrofit.http.Part;
+import retrofit.http.Query;
+import retrofit.mime.TypedFile;
+
+import rx.Observable;
+
+/**
+ * Retrofit interface. Each call returns an Observable that sends its request only once subscribed.
+ */
+public interface api {
+
+    /**
+     * Both upload calls post multipart to the same endpoint and differ only in the parts they
+     * send.
+     */
+    @Multipart
+    @POST("/wbs.php")
+    Observable<status> uploadimages(
+            @Part("method") String description,
+            @Part("prod_pic") TypedFile file,
+            @Part("temp_product_id")  String String,
+            @Part("pos") int pos);
+
+    @Multipart
+    @POST("/wbs.php")
+    Observable<status> multiuploadimages(
+            @Part("method") String description,
+            @Part("prod_pic") ArrayList<TypedFile> file,
+            @Part("temp_product_id")  String String);
+
+
+    /**
+     * mac_id is added to the URL as a query parameter.
+     */
+    @GET("/api/RegisterDetailsByMac")
+    Observable<MacResponse> registerwithmac(@Query("mac_id") String macid);
+
+}
