@@ -1220,15 +1220,16 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
                     mBitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options02);
 
                     try {
+                        fos.write(data);
                         ExifInterface exif = new ExifInterface(pictureFile.toString());
 
-                        if (exif.getAttribute(ExifInterface.TAG_ORIENTATION).equalsIgnoreCase("6")) {
+                        if ("6".equalsIgnoreCase(exif.getAttribute(ExifInterface.TAG_ORIENTATION))) {
                             mBitmap = rotate(mBitmap, 90);
-                        } else if (exif.getAttribute(ExifInterface.TAG_ORIENTATION).equalsIgnoreCase("8")) {
+                        } else if ("8".equalsIgnoreCase(exif.getAttribute(ExifInterface.TAG_ORIENTATION))) {
                             mBitmap = rotate(mBitmap, 270);
-                        } else if (exif.getAttribute(ExifInterface.TAG_ORIENTATION).equalsIgnoreCase("3")) {
+                        } else if ("3".equalsIgnoreCase(exif.getAttribute(ExifInterface.TAG_ORIENTATION))) {
                             mBitmap = rotate(mBitmap, 180);
-                        } else if (exif.getAttribute(ExifInterface.TAG_ORIENTATION).equalsIgnoreCase("0")) {
+                        } else if ("0".equalsIgnoreCase(exif.getAttribute(ExifInterface.TAG_ORIENTATION))) {
                             mBitmap = rotate(mBitmap, 90);
                         }
                         fos.close();
@@ -1582,7 +1583,7 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
                     } else {
                         // editposition is the thumbnail number (1 to 6) last passed to
                         // addImagePriview1 by a remove prompt.
-                        imagefile.set(editposition, getRealPathFromURI(tempUri));
+                        imagefile.set(editposition - 1, getRealPathFromURI(tempUri));
                         switch (editposition) {
                             case 1:
                                 Picasso.with(getActivity()).load(img).into(image1);

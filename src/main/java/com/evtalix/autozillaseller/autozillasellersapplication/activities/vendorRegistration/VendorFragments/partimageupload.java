@@ -1557,14 +1557,15 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
 					mBitmap = BitmapFactory
 							.decodeByteArray(data, 0, data.length, options02);
 					try {
+						fos.write(data);
 						ExifInterface exif = new ExifInterface(pictureFile.toString());
-						if ((exif.getAttribute(ExifInterface.TAG_ORIENTATION)).equalsIgnoreCase("6")) {
+						if ("6".equalsIgnoreCase(exif.getAttribute(ExifInterface.TAG_ORIENTATION))) {
 							mBitmap = rotate(mBitmap, 90);
-						} else if ((exif.getAttribute(ExifInterface.TAG_ORIENTATION)).equalsIgnoreCase("8")) {
+						} else if ("8".equalsIgnoreCase(exif.getAttribute(ExifInterface.TAG_ORIENTATION))) {
 							mBitmap = rotate(mBitmap, 270);
-						} else if ((exif.getAttribute(ExifInterface.TAG_ORIENTATION)).equalsIgnoreCase("3")) {
+						} else if ("3".equalsIgnoreCase(exif.getAttribute(ExifInterface.TAG_ORIENTATION))) {
 							mBitmap = rotate(mBitmap, 180);
-						} else if ((exif.getAttribute(ExifInterface.TAG_ORIENTATION)).equalsIgnoreCase("0")) {
+						} else if ("0".equalsIgnoreCase(exif.getAttribute(ExifInterface.TAG_ORIENTATION))) {
 							mBitmap = rotate(mBitmap, 90);
 						}
 						fos.close();

@@ -1,0 +1,23 @@
+package com.evtalix.autozillaseller.autozillasellersapplication.activities.vendorRegistration.VendorFragments;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.evtalix.autozillaseller.autozillasellersapplication.R;
+
+/**
+ * Registration step 1, where the part number of a (next) part is entered.
+ */
+public class Vendor_Part_Number_Fragment extends Fragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        TextView step = new TextView(getActivity());
+        step.setText(R.string.step1_Partdetail);
+        return step;
+    }
+}
