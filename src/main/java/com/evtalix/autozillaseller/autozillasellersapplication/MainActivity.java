@@ -8,6 +8,9 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import com.evtalix.autozillaseller.autozillasellersapplication.activities.vendorRegistration.VendorFragments.Dents_ScratechesFragment;
+import com.evtalix.autozillaseller.autozillasellersapplication.activities.vendorRegistration.VendorFragments.partimageupload;
+
 
 /**
  * The start: a list of the app's screens; a chosen fragment takes fragment_place until Back.
@@ -15,6 +18,9 @@ import android.widget.ListView;
 public class MainActivity extends BaseActivity {
 
     static final String[] SCREENS = {
+            "Dents and scratches",
+            "Part images",
+            "Part images (part not listed)",
     };
 
     private ListView screenList;
@@ -42,6 +48,15 @@ public class MainActivity extends BaseActivity {
 
     public void open(String screen) {
         switch (screen) {
+            case "Dents and scratches":
+                showFragment(Dents_ScratechesFragment.newInstance());
+                break;
+            case "Part images":
+                showFragment(partimageupload.newInstance());
+                break;
+            case "Part images (part not listed)":
+                showFragment(com.evtalix.autozillaseller.autozillasellersapplication.activities.vendorRegistration.VendorFragments.VendorPartNotExist.partimageupload.newInstance());
+                break;
         }
     }
 

@@ -393,6 +393,7 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
     // are left as they were.
     private void addImagePriview1(int i) {
         this.surfaceview.setVisibility(View.VISIBLE);
+        mCamera.startPreview(); // the sixth shot left the preview stopped
         this.editposition = i;
 
 

@@ -482,6 +482,7 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
 	// values still set editposition but show no arrow.
 	private void addImagePriview1(int i){
 		surfaceview.setVisibility(View.VISIBLE);
+		mCamera.startPreview(); // the sixth shot left the preview stopped
 		editposition=i;
 		if(i==1){
 			setVisibilityMethod();

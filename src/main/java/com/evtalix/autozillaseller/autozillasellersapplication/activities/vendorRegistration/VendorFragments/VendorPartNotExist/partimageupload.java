@@ -531,6 +531,7 @@ import rx.schedulers.Schedulers;
 	private void addImagePriview1(int i)
 	{
 		surfaceview.setVisibility(View.VISIBLE);
+		mCamera.startPreview(); // the sixth shot left the preview stopped
 		editposition = i;
 		if (i == 1)
 		{
