@@ -3,14 +3,15 @@ package com.evtalix.autozillaseller.autozillasellersapplication;
 import com.evtalix.autozillaseller.autozillasellersapplication.DataModels.MacResponse;
 import com.evtalix.autozillaseller.autozillasellersapplication.pojo.status;
 
-import java.util.ArrayList;
-
+import retrofit.http.Body;
 import retrofit.http.GET;
 import retrofit.http.Multipart;
 import retrofit.http.POST;
 import retrofit.http.Part;
 import retrofit.http.Query;
+import retrofit.mime.MultipartTypedOutput;
 import retrofit.mime.TypedFile;
+import retrofit.mime.TypedInput;
 
 import rx.Observable;
 
@@ -21,7 +22,8 @@ public interface api {
 
     /**
      * Both upload calls post multipart to the same endpoint and differ only in the parts they
-     * send.
+     * send. Retrofit 1 sends no list as parts, so multiuploadimages' prod_pic part is a
+     * MultipartTypedOutput holding one part per file.
      */
     @Multipart
     @POST("/wbs.php")
@@ -35,7 +37,7 @@ public interface api {
     @POST("/wbs.php")
     Observable<status> multiuploadimages(
             @Part("method") String description,
-            @Part("prod_pic") ArrayList<TypedFile> file,
+            @Part("prod_pic") MultipartTypedOutput file,
             @Part("temp_product_id")  String String);
 
 
@@ -44,5 +46,11 @@ public interface api {
      */
     @GET("/api/RegisterDetailsByMac")
     Observable<MacResponse> registerwithmac(@Query("mac_id") String macid);
+
+    /**
+     * Posts an order item's new status as the JSON object that ItemDetailCustomView builds.
+     */
+    @POST("/api/UpdateOrderItemStatus")
+    Observable<status> updateorderitemstatus(@Body TypedInput data);
 
 }
