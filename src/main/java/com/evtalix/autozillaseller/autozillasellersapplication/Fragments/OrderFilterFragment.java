@@ -210,7 +210,9 @@ public class OrderFilterFragment extends Fragment implements CompoundButton.OnCh
 
                 // show the pending orders fragment on the main activity
                 Bundle bundle = new Bundle();
+                bundle.putSerializable(PendingFragment.ARG_FILTER, filterHashMap);
                 Fragment fragment = new PendingFragment();
+                fragment.setArguments(bundle);
                 FragmentManager fragmentManager=getActivity().getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction=fragmentManager.beginTransaction();
                 // Replace swaps whatever fragment currently sits in fragment_place for the pending
