@@ -42,6 +42,8 @@ public class MainActivity extends BaseActivity {
 
     public void open(String screen) {
         switch (screen) {
+            default:
+                throw new IllegalArgumentException("No screen named " + screen);
         }
     }
 
