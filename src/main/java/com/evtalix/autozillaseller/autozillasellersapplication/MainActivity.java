@@ -1,5 +1,7 @@
 package com.evtalix.autozillaseller.autozillasellersapplication;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -8,13 +10,22 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import com.evtalix.autozillaseller.autozillasellersapplication.DataModels.OrderDetailsData;
+import com.evtalix.autozillaseller.autozillasellersapplication.Fragments.OrderFilterFragment;
+import com.evtalix.autozillaseller.autozillasellersapplication.activities.OrdersDetailActivity;
+import com.google.gson.Gson;
+
+import java.io.InputStreamReader;
+
 
 /**
  * The start: a list of the app's screens; a chosen fragment takes fragment_place until Back.
  */
-public class MainActivity extends BaseActivity {
+public class MainActivity extends BaseActivity implements OrderFilterFragment.OnFragmentInteractionListener {
 
     static final String[] SCREENS = {
+            "Order filter",
+            "Order detail",
     };
 
     private ListView screenList;
@@ -42,9 +53,21 @@ public class MainActivity extends BaseActivity {
 
     public void open(String screen) {
         switch (screen) {
+            case "Order filter":
+                showFragment(new OrderFilterFragment());
+                break;
+            case "Order detail":
+                Intent order = new Intent(this, OrdersDetailActivity.class);
+                order.putExtra(OrdersDetailActivity.EXTRA_ORDER, new Gson().fromJson(new InputStreamReader(getResources().openRawResource(R.raw.sample_order)), OrderDetailsData.class));
+                startActivity(order);
+                break;
             default:
                 throw new IllegalArgumentException("No screen named " + screen);
         }
+    }
+
+    @Override
+    public void onFragmentInteraction(Uri uri) {
     }
 
     private void showFragment(Fragment fragment) {
