@@ -1,5 +1,6 @@
 package com.evtalix.autozillaseller.autozillasellersapplication;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -7,6 +8,11 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
+import android.widget.Toast;
+
+import com.evtalix.autozillaseller.autozillasellersapplication.activities.capturepartimage;
+import com.evtalix.autozillaseller.autozillasellersapplication.activities.vendorRegistration.VendorFragments.camerafragment;
+import com.evtalix.autozillaseller.autozillasellersapplication.activities.vendorRegistration.VendorFragments.subactivity;
 
 
 /**
@@ -15,8 +21,12 @@ import android.widget.ListView;
 public class MainActivity extends BaseActivity {
 
     static final String[] SCREENS = {
+            "Camera activity",
+            "Camera fragment",
+            "Dent photo capture",
     };
 
+    private static final int CAMERA_REQUEST = 1;
     private ListView screenList;
 
     @Override
@@ -42,8 +52,26 @@ public class MainActivity extends BaseActivity {
 
     public void open(String screen) {
         switch (screen) {
+            case "Camera activity":
+                startActivityForResult(new Intent(this, subactivity.class).putExtra("position", "2"), CAMERA_REQUEST);
+                break;
+            case "Camera fragment":
+                showFragment(new camerafragment());
+                break;
+            case "Dent photo capture":
+                capturepartimage.newInstance(2).show(getSupportFragmentManager(), "capturepartimage");
+                break;
             default:
                 throw new IllegalArgumentException("No screen named " + screen);
+        }
+    }
+
+    /** Shows the path of the photo that subactivity stored. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == CAMERA_REQUEST && resultCode == RESULT_OK) {
+            Toast.makeText(this, data.getStringExtra("data"), Toast.LENGTH_LONG).show();
         }
     }
 

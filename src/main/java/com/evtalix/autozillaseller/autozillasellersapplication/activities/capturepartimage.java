@@ -829,6 +829,7 @@ public Camera.PictureCallback mPictureCallback = new Camera.PictureCallback() {
 				mBitmap = BitmapFactory.decodeByteArray(data, 0, data.length,options02);
 				try 
 				{
+					fos.write(data);
 					ExifInterface exif = new ExifInterface(output_file.toString());
 					// EXIF orientation 6, 8 and 3 call for turning the image 90, 270 and 180
 					// degrees clockwise. 0 is not a defined EXIF value and is handled here like 6.
@@ -884,6 +885,25 @@ public Camera.PictureCallback mPictureCallback = new Camera.PictureCallback() {
 		btn_yes.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				// Keeps the shot as this ticket's next numbered dent photo, named as the scans
+				// parse it, then redraws the slots and resumes the preview.
+				File file1 = new File("/sdcard/DCIM/Carz/Dents");
+				file1.mkdirs();
+				saveImagePosition = 1;
+				for (String name : file1.list()) {
+					if (name.split(delimiter)[0].equalsIgnoreCase(serviceTicketID)) {
+						saveImagePosition++;
+					}
+				}
+				try {
+					FileOutputStream os = new FileOutputStream(new File(file1, serviceTicketID + "_1_" + saveImagePosition + ".png"));
+					alteredBitmap.compress(Bitmap.CompressFormat.JPEG, 40, os);
+					os.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+				getFromSdcard();
+				dialog.dismiss();
 			}
 		});
 

@@ -130,6 +130,7 @@ public class camerafragment extends Fragment{
 
                     mBitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options);
                     try {
+                        fos.write(data);
                         ExifInterface exif = new ExifInterface(pictureFile.toString());
 
                         // Orientation mapping: "6" rotates 90, "8" rotates 270, "3" rotates 180
@@ -278,7 +279,8 @@ public class camerafragment extends Fragment{
         capture_pic = (TextView) view.findViewById(R.id.capture_pic);
         carPreview= (ImageView)view.findViewById(R.id.carPreview) ;
         // Loads the image URL stored under "dimage", showing no_image until it arrives.
-        Picasso.with(getActivity()).load(loadpreferences("dimage")).placeholder(R.drawable.no_image).into(carPreview) ;
+        if (loadpreferences("dimage").length() != 0)
+            Picasso.with(getActivity()).load(loadpreferences("dimage")).placeholder(R.drawable.no_image).into(carPreview) ;
         arrow1 = (ImageView) view.findViewById(R.id.arrow1);
         arrow2 = (ImageView) view.findViewById(R.id.arrow2);
         arrow3 = (ImageView) view.findViewById(R.id.arrow3);

@@ -118,7 +118,8 @@ public class subactivity extends Activity {
         capture_pic = (TextView) findViewById(R.id.capture_pic);
         carPreview = (ImageView) findViewById(R.id.carPreview);
         // The placeholder stays in view until the image stored under "dimage" has loaded.
-        Picasso.with(this).load(loadpreferences("dimage")).placeholder(R.drawable.no_image).into(carPreview);
+        if (loadpreferences("dimage").length() != 0)
+            Picasso.with(this).load(loadpreferences("dimage")).placeholder(R.drawable.no_image).into(carPreview);
         arrow1 = (ImageView) findViewById(R.id.arrow1);
         arrow2 = (ImageView) findViewById(R.id.arrow2);
         arrow3 = (ImageView) findViewById(R.id.arrow3);
@@ -326,6 +327,7 @@ public class subactivity extends Activity {
                     mBitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options02);
 
                     try {
+                        fos.write(data);
                         ExifInterface exif = new ExifInterface(pictureFile.toString());
                         // EXIF orientation 6, 8 and 3 mean the image must be turned 90, 270 and
                         // 180 degrees clockwise. A value of "0" is also turned 90 degrees here.
