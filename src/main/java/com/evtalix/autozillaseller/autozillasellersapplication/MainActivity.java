@@ -9,12 +9,16 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.evtalix.autozillaseller.autozillasellersapplication.DataModels.OrderDetailsData;
 import com.evtalix.autozillaseller.autozillasellersapplication.Fragments.OrderFilterFragment;
 import com.evtalix.autozillaseller.autozillasellersapplication.activities.OrdersDetailActivity;
+import com.evtalix.autozillaseller.autozillasellersapplication.activities.capturepartimage;
 import com.evtalix.autozillaseller.autozillasellersapplication.activities.vendorRegistration.VendorFragments.Dents_ScratechesFragment;
 import com.evtalix.autozillaseller.autozillasellersapplication.activities.vendorRegistration.VendorFragments.partimageupload;
+import com.evtalix.autozillaseller.autozillasellersapplication.activities.vendorRegistration.VendorFragments.camerafragment;
+import com.evtalix.autozillaseller.autozillasellersapplication.activities.vendorRegistration.VendorFragments.subactivity;
 import com.google.gson.Gson;
 
 import java.io.InputStreamReader;
@@ -28,11 +32,15 @@ public class MainActivity extends BaseActivity implements OrderFilterFragment.On
     static final String[] SCREENS = {
             "Order filter",
             "Order detail",
+            "Camera activity",
+            "Camera fragment",
+            "Dent photo capture",
             "Dents and scratches",
             "Part images",
             "Part images (part not listed)",
     };
 
+    private static final int CAMERA_REQUEST = 1;
     private ListView screenList;
 
     @Override
@@ -66,6 +74,15 @@ public class MainActivity extends BaseActivity implements OrderFilterFragment.On
                 order.putExtra(OrdersDetailActivity.EXTRA_ORDER, new Gson().fromJson(new InputStreamReader(getResources().openRawResource(R.raw.sample_order)), OrderDetailsData.class));
                 startActivity(order);
                 break;
+            case "Camera activity":
+                startActivityForResult(new Intent(this, subactivity.class).putExtra("position", "2"), CAMERA_REQUEST);
+                break;
+            case "Camera fragment":
+                showFragment(new camerafragment());
+                break;
+            case "Dent photo capture":
+                capturepartimage.newInstance(2).show(getSupportFragmentManager(), "capturepartimage");
+                break;
             case "Dents and scratches":
                 showFragment(Dents_ScratechesFragment.newInstance());
                 break;
@@ -82,6 +99,15 @@ public class MainActivity extends BaseActivity implements OrderFilterFragment.On
 
     @Override
     public void onFragmentInteraction(Uri uri) {
+    }
+
+    /** Shows the path of the photo that subactivity stored. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == CAMERA_REQUEST && resultCode == RESULT_OK) {
+            Toast.makeText(this, data.getStringExtra("data"), Toast.LENGTH_LONG).show();
+        }
     }
 
     private void showFragment(Fragment fragment) {
