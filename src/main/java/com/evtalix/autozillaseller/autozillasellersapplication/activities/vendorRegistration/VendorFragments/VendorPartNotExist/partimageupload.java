@@ -187,8 +187,9 @@ import rx.schedulers.Schedulers;
 
 	// Binds both listener interfaces to the parent fragment. A non-implementing parent causes a
 	// ClassCastException. A null parent passes both casts and leaves both listeners null, and
-	// SaveDents would then fail.
-	public void onAttachFragment(Fragment childFragment)
+	// SaveDents would then fail. (Not named onAttachFragment: that would override the support
+	// library's callback for the step pages attached as child fragments, and they implement neither.)
+	public void onAttachParentFragment(Fragment childFragment)
 	{
 		try
 		{
@@ -365,7 +366,7 @@ import rx.schedulers.Schedulers;
 			}
 		});
 		// This must run before SaveDents, which calls onDentsInfoDone without a null check.
-		onAttachFragment(getParentFragment());
+		onAttachParentFragment(getParentFragment());
 		dent9.setOnClickListener(this);
 		dent8.setOnClickListener(this);
 		dent7.setOnClickListener(this);
@@ -1914,7 +1915,7 @@ import rx.schedulers.Schedulers;
 		}
 	}
 
-	// Reports step 5 to the parent through the listener set in onAttachFragment.
+	// Reports step 5 to the parent through the listener set in onAttachParentFragment.
 	public void SaveDents()
 	{
 		setstatus(5);

@@ -1,0 +1,256 @@
+package com.evtalix.autozillaseller.autozillasellersapplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.astuetz.PagerSlidingTabStrip;
+import com.evtalix.autozillaseller.autozillasellersapplication.activities.vendorRegistration.VendorFragments.Dents_ScratechesFragment;
+import com.evtalix.autozillaseller.autozillasellersapplication.activities.vendorRegistration.VendorFragments.VendorPartNotExist.OptionsFragment;
+import com.evtalix.autozillaseller.autozillasellersapplication.activities.vendorRegistration.VendorFragments.VendorPartNotExist.VehicleMappingFragment;
+import com.evtalix.autozillaseller.autozillasellersapplication.activities.vendorRegistration.VendorFragments.Vendor_Part_Number_Fragment;
+import com.evtalix.autozillaseller.autozillasellersapplication.activities.vendorRegistration.VendorFragments.partimageupload;
+import com.evtalix.autozillaseller.autozillasellersapplication.utilities.Const;
+import com.evtalix.stubs.MediaStoreProvider;
+import com.evtalix.stubs.ShadowJpegCamera;
+import com.evtalix.stubs.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
+
+/** Issue 5: J4-J6, the part photo screens, from MainActivity's list to the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowJpegCamera.class)
+public class VendorScreensTest {
+    private static final int[] SLOTS = {R.id.image1, R.id.image2, R.id.image3, R.id.image4, R.id.image5, R.id.image6};
+
+    @Rule public TemporaryFolder tmp = new TemporaryFolder();
+    private StubServer server;
+    private MainActivity main;
+    private File shot;
+
+    @Before
+    public void start() throws Exception {
+        server = new StubServer(0, tmp.newFolder("server"));
+        server.start();
+        System.setProperty(Const.SERVER_PROPERTY, "http://127.0.0.1:" + server.port());
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        shot = camera(64, 48);
+        // the screens keep "six shots taken" in static fields; each test starts as a fresh app process
+        for (Class<?> screen : new Class<?>[]{Dents_ScratechesFragment.class, partimageupload.class,
+                com.evtalix.autozillaseller.autozillasellersapplication.activities.vendorRegistration.VendorFragments.VendorPartNotExist.partimageupload.class}) {
+            Field limit = screen.getDeclaredField("limitreached");
+            limit.setAccessible(true);
+            limit.setBoolean(null, false);
+        }
+        main = Robolectric.setupActivity(MainActivity.class);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        System.clearProperty(ShadowJpegCamera.JPEG_PROPERTY);
+    }
+
+    /** The camera's next shots: a w x h JPEG. */
+    private File camera(int w, int h) throws Exception {
+        File jpeg = tmp.newFile(w + "x" + h + ".jpg");
+        ImageIO.write(new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        System.setProperty(ShadowJpegCamera.JPEG_PROPERTY, jpeg.getPath());
+        return jpeg;
+    }
+
+    private void prefs(String... keyValues) {
+        SharedPreferences.Editor edit = main.getSharedPreferences("sellerPreferences", 0).edit().clear();
+        for (int i = 0; i < keyValues.length; i += 2) edit.putString(keyValues[i], keyValues[i + 1]);
+        edit.commit();
+    }
+
+    /** Opens the screen from MainActivity's list and shows its preview; returns the screen's view. */
+    private View open(String screen) {
+        ListView list = (ListView) main.findViewById(R.id.screen_list);
+        shadowOf(list).performItemClick(Arrays.asList(MainActivity.SCREENS).indexOf(screen));
+        idle();
+        View view = shown().getView();
+        ShadowJpegCamera.createSurfaces(view);
+        return view;
+    }
+
+    private Fragment shown() {
+        return main.getSupportFragmentManager().findFragmentById(R.id.fragment_place);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper (and lets time pass) until the condition holds. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        if (!condition.getAsBoolean()) fail("timed out");
+    }
+
+    /** Taps the preview, answers Yes to the shot and waits for it in the thumbnail slot. */
+    private static void shoot(View screen, int slot) throws InterruptedException {
+        ImageView thumbnail = (ImageView) screen.findViewById(SLOTS[slot - 1]);
+        thumbnail.setImageDrawable(null);
+        screen.findViewById(R.id.surfaceview).performClick();
+        idle();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.btn_yes).performClick();
+        waitFor(() -> thumbnail.getDrawable() != null);
+    }
+
+    private static void shootSix(View screen) throws InterruptedException {
+        for (int slot = 1; slot <= 6; slot++) shoot(screen, slot);
+    }
+
+    /** The files the server stored for a product, by name. */
+    private File[] stored(String productId) {
+        File[] files = new File(tmp.getRoot(), "server/" + productId).listFiles();
+        if (files == null) return new File[0];
+        Arrays.sort(files);
+        return files;
+    }
+
+    /** Six files stored and, as each completed upload opens OptionsFragment once, six screens on top. */
+    private boolean uploaded(String productId) {
+        return stored(productId).length == 6 && main.getSupportFragmentManager().getBackStackEntryCount() == 7;
+    }
+
+    /** J4: six shots fill image1..6, then done shows; done uploads them (index as pos), Options shows. */
+    @Test
+    public void dentsSixShotsThenDoneUploadsThemAndShowsOptions() throws Exception {
+        prefs("temp_product_id", "T4");
+        View screen = open("Dents and scratches");
+        View done = screen.findViewById(R.id.topview_sdone);
+        for (int slot = 1; slot <= 6; slot++) {
+            assertEquals(View.GONE, done.getVisibility());
+            shoot(screen, slot);
+        }
+        assertEquals(View.VISIBLE, done.getVisibility());
+
+        done.performClick();
+        waitFor(() -> uploaded("T4"));
+        assertTrue(shown() instanceof OptionsFragment);
+        File[] files = stored("T4");
+        for (int pos = 0; pos < 6; pos++) assertTrue(files[pos].getName(), files[pos].getName().startsWith(pos + "_Title"));
+    }
+
+    /** J4 retake: Yes on a thumbnail marks it (arrow), the next shot replaces that photo and is uploaded. */
+    @Test
+    public void dentsRetakeReplacesTheMarkedPhoto() throws Exception {
+        prefs("temp_product_id", "T4");
+        View screen = open("Dents and scratches");
+        shootSix(screen);
+
+        screen.findViewById(R.id.image6).performClick();
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.arrow6).getVisibility());
+        camera(48, 64);
+        shoot(screen, 6);
+
+        screen.findViewById(R.id.topview_sdone).performClick();
+        waitFor(() -> uploaded("T4"));
+        File[] files = stored("T4");
+        // the JPEGs carry no orientation, which reads as "0": each shot is stored turned by 90 degrees
+        for (int pos = 0; pos < 6; pos++) assertEquals(pos == 5 ? 64 : 48, ImageIO.read(files[pos]).getWidth());
+    }
+
+    /** J5: as J4 with SKIP turning SAVE; SAVE uploads, the overlay's tap opens the next part number. */
+    @Test
+    public void partImagesSaveUploadsThenEnterAnotherPartOpensPartNumber() throws Exception {
+        prefs("temp_product_id", "T5");
+        View screen = open("Part images");
+        TextView button = (TextView) screen.findViewById(R.id.topview_sdone);
+        assertEquals("SKIP", button.getText().toString());
+        shootSix(screen);
+        assertEquals("SAVE", button.getText().toString());
+
+        button.performClick();
+        View overlay = screen.findViewById(R.id.transparentLayorMsg);
+        waitFor(() -> stored("T5").length == 6 && overlay.getVisibility() == View.VISIBLE);
+        screen.findViewById(R.id.enter_another_part).performClick();
+        idle();
+        assertTrue(shown() instanceof Vendor_Part_Number_Fragment);
+    }
+
+    /** SKIP: J5 opens the step that prefs step_1..step_4 select; J6 opens OptionsFragment. */
+    @Test
+    public void skipOpensTheNextStep() {
+        String[][] steps = {{"step_1", "x"}, {"step_1", "x", "step_3", "x"}, {"step_1", "x", "step_4", "x"},
+                {"step_1", "x", "step_3", "x", "step_4", "x"}, {}};
+        Class<?>[] next = {OptionsFragment.class, VehicleMappingFragment.class, OptionsFragment.class,
+                Vendor_Part_Number_Fragment.class, OptionsFragment.class};
+        for (int i = 0; i < steps.length; i++) {
+            main = Robolectric.setupActivity(MainActivity.class);
+            prefs(steps[i]);
+            View screen = open(i < 4 ? "Part images" : "Part images (part not listed)");
+            screen.findViewById(R.id.topview_sdone).performClick();
+            idle();
+            assertEquals(next[i], shown().getClass());
+        }
+    }
+
+    /** J6: step tabs with step 2 marked, the car image, six shots; SAVE uploads for Nopart_product_id. */
+    @Test
+    public void partNotListedShowsStepsAndCarThenSaveUploadsAndShowsOptions() throws Exception {
+        prefs("Nopart_product_id", "N6", "dimage", shot.toURI().toString());
+        View screen = open("Part images (part not listed)");
+        PagerSlidingTabStrip strip = (PagerSlidingTabStrip) screen.findViewById(R.id.pager_header);
+        LinearLayout tabs = (LinearLayout) strip.getChildAt(0);
+        int[] titles = {R.string.step1_Partdetail, R.string.step2_images, R.string.step3_Options, R.string.step4_VehicleMapping};
+        assertEquals(4, tabs.getChildCount());
+        for (int i = 0; i < 4; i++) {
+            TextView tab = (TextView) tabs.getChildAt(i);
+            assertEquals(main.getString(titles[i]), tab.getText().toString());
+            assertEquals(main.getResources().getColor(i == 1 ? R.color.title_text : R.color.white), tab.getCurrentTextColor());
+        }
+        ImageView car = (ImageView) screen.findViewById(R.id.carPreview);
+        waitFor(() -> car.getDrawable() instanceof BitmapDrawable);
+
+        shootSix(screen);
+        TextView button = (TextView) screen.findViewById(R.id.topview_sdone);
+        assertEquals("SAVE", button.getText().toString());
+        button.performClick();
+        waitFor(() -> uploaded("N6"));
+        assertTrue(shown() instanceof OptionsFragment);
+    }
+}
