@@ -2,7 +2,9 @@ package com.evtalix.stubs;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -24,19 +27,28 @@ import java.io.FileOutputStream;
 /**
  * Stand-in for the device that hosts the app: Robolectric starts MainActivity, opens the screen that
  * -Dscreen names from its list, saves a PNG of what is in front to target/screen.png and prints the
- * texts shown. Run it as the README says; it is not part of the test suite.
+ * texts shown. An activity that the screen starts is started and pictured in its place. The camera
+ * and the media store are the stand-ins beside this file. Run it as the README says; it is not part
+ * of the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ShadowJpegCamera.class)
 public class HostStart {
 
     @Test
     public void start() throws Exception {
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
         String screen = System.getProperty("screen", "");
         if (!screen.isEmpty()) {
-            activity.open(screen);
+            main.open(screen);
         }
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        Activity activity = started == null ? main
+                : Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup().get();
+        ShadowJpegCamera.createSurfaces(activity.getWindow().getDecorView());
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         View front = dialog != null && dialog.isShowing()
