@@ -12,7 +12,7 @@ import java.io.Serializable;
  * retyping a field changes it, and a copy serialized under the old shape then fails to read back
  * with InvalidClassException.
  */
-public class PartsSearchModel implements Serializable
+public class ProductModel implements Serializable
  {
     @Expose
      private String product_model;

@@ -4,7 +4,7 @@ package com.evtalix.autozillaseller.autozillasellersapplication.DataModels;
  * Has no Gson annotations, so any Gson use binds keys to the field names exactly, including the
  * capitalised OemName and OemID and the spelling postion.
  */
-public class OEMDataModel {
+public class OemModels {
     private String image;
     private String OemName;
     private String OemID;
@@ -19,11 +19,11 @@ public class OEMDataModel {
     }
 
 
-    public String getOemID() {
+    public String getOemId() {
         return OemID;
     }
 
-    public void setOemID(String oemID) {
+    public void setOemId(String oemID) {
         OemID = oemID;
     }
 
