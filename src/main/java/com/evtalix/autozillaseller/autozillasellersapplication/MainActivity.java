@@ -1,5 +1,7 @@
 package com.evtalix.autozillaseller.autozillasellersapplication;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -7,16 +9,33 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
+import android.widget.Toast;
+
+import com.evtalix.autozillaseller.autozillasellersapplication.DataModels.OrderDetailsData;
+import com.evtalix.autozillaseller.autozillasellersapplication.Fragments.OrderFilterFragment;
+import com.evtalix.autozillaseller.autozillasellersapplication.activities.OrdersDetailActivity;
+import com.evtalix.autozillaseller.autozillasellersapplication.activities.capturepartimage;
+import com.evtalix.autozillaseller.autozillasellersapplication.activities.vendorRegistration.VendorFragments.camerafragment;
+import com.evtalix.autozillaseller.autozillasellersapplication.activities.vendorRegistration.VendorFragments.subactivity;
+import com.google.gson.Gson;
+
+import java.io.InputStreamReader;
 
 
 /**
  * The start: a list of the app's screens; a chosen fragment takes fragment_place until Back.
  */
-public class MainActivity extends BaseActivity {
+public class MainActivity extends BaseActivity implements OrderFilterFragment.OnFragmentInteractionListener {
 
     static final String[] SCREENS = {
+            "Order filter",
+            "Order detail",
+            "Camera activity",
+            "Camera fragment",
+            "Dent photo capture",
     };
 
+    private static final int CAMERA_REQUEST = 1;
     private ListView screenList;
 
     @Override
@@ -42,8 +61,38 @@ public class MainActivity extends BaseActivity {
 
     public void open(String screen) {
         switch (screen) {
+            case "Order filter":
+                showFragment(new OrderFilterFragment());
+                break;
+            case "Order detail":
+                Intent order = new Intent(this, OrdersDetailActivity.class);
+                order.putExtra(OrdersDetailActivity.EXTRA_ORDER, new Gson().fromJson(new InputStreamReader(getResources().openRawResource(R.raw.sample_order)), OrderDetailsData.class));
+                startActivity(order);
+                break;
+            case "Camera activity":
+                startActivityForResult(new Intent(this, subactivity.class).putExtra("position", "2"), CAMERA_REQUEST);
+                break;
+            case "Camera fragment":
+                showFragment(new camerafragment());
+                break;
+            case "Dent photo capture":
+                capturepartimage.newInstance(2).show(getSupportFragmentManager(), "capturepartimage");
+                break;
             default:
                 throw new IllegalArgumentException("No screen named " + screen);
+        }
+    }
+
+    @Override
+    public void onFragmentInteraction(Uri uri) {
+    }
+
+    /** Shows the path of the photo that subactivity stored. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == CAMERA_REQUEST && resultCode == RESULT_OK) {
+            Toast.makeText(this, data.getStringExtra("data"), Toast.LENGTH_LONG).show();
         }
     }
 
