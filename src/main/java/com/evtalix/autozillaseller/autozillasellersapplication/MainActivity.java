@@ -12,16 +12,20 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.evtalix.autozillaseller.autozillasellersapplication.DataModels.OrderDetailsData;
+import com.evtalix.autozillaseller.autozillasellersapplication.DataModels.SegmentVehicleServedModel;
 import com.evtalix.autozillaseller.autozillasellersapplication.Fragments.OrderFilterFragment;
 import com.evtalix.autozillaseller.autozillasellersapplication.activities.OrdersDetailActivity;
 import com.evtalix.autozillaseller.autozillasellersapplication.activities.capturepartimage;
+import com.evtalix.autozillaseller.autozillasellersapplication.activities.registerActivities.OEAuthorizedActivity;
 import com.evtalix.autozillaseller.autozillasellersapplication.activities.vendorRegistration.VendorFragments.Dents_ScratechesFragment;
 import com.evtalix.autozillaseller.autozillasellersapplication.activities.vendorRegistration.VendorFragments.partimageupload;
 import com.evtalix.autozillaseller.autozillasellersapplication.activities.vendorRegistration.VendorFragments.camerafragment;
 import com.evtalix.autozillaseller.autozillasellersapplication.activities.vendorRegistration.VendorFragments.subactivity;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.InputStreamReader;
+import java.util.ArrayList;
 
 
 /**
@@ -38,6 +42,7 @@ public class MainActivity extends BaseActivity implements OrderFilterFragment.On
             "Dents and scratches",
             "Part images",
             "Part images (part not listed)",
+            "Vehicle segments",
     };
 
     private static final int CAMERA_REQUEST = 1;
@@ -91,6 +96,11 @@ public class MainActivity extends BaseActivity implements OrderFilterFragment.On
                 break;
             case "Part images (part not listed)":
                 showFragment(com.evtalix.autozillaseller.autozillasellersapplication.activities.vendorRegistration.VendorFragments.VendorPartNotExist.partimageupload.newInstance());
+                break;
+            case "Vehicle segments":
+                Intent segments = new Intent(this, OEAuthorizedActivity.class);
+                segments.putExtra(OEAuthorizedActivity.EXTRA_ITEMS, new Gson().<ArrayList<SegmentVehicleServedModel>>fromJson(new InputStreamReader(getResources().openRawResource(R.raw.sample_segments)), new TypeToken<ArrayList<SegmentVehicleServedModel>>() {}.getType()));
+                startActivity(segments);
                 break;
             default:
                 throw new IllegalArgumentException("No screen named " + screen);

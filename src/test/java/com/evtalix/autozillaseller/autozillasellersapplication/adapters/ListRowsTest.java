@@ -28,6 +28,7 @@ import com.evtalix.autozillaseller.autozillasellersapplication.DataModels.OemMod
 import com.evtalix.autozillaseller.autozillasellersapplication.DataModels.SegmentVehicleServedModel;
 import com.evtalix.autozillaseller.autozillasellersapplication.DataModels.WorkShopModel;
 import com.evtalix.autozillaseller.autozillasellersapplication.R;
+import com.evtalix.autozillaseller.autozillasellersapplication.MainActivity;
 import com.evtalix.autozillaseller.autozillasellersapplication.activities.registerActivities.OEAuthorizedActivity;
 
 import org.junit.Rule;
@@ -177,14 +178,9 @@ public class ListRowsTest {
     /** A tick in a segment row marks the item and reaches adapterCall, which hands back the ticked ones. */
     @Test
     public void tickInOEAuthorizedActivityReachesAdapterCall() {
-        ArrayList<SegmentVehicleServedModel> segments = new ArrayList<>();
-        for (String name : new String[]{"Cars", "Trucks", "Bikes"}) {
-            SegmentVehicleServedModel segment = new SegmentVehicleServedModel();
-            segment.setVehicleTypeName(name);
-            segment.setOemId(name.toLowerCase());
-            segments.add(segment);
-        }
-        Intent intent = new Intent(activity, OEAuthorizedActivity.class).putExtra(OEAuthorizedActivity.EXTRA_ITEMS, segments);
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        main.open("Vehicle segments");
+        Intent intent = shadowOf(main).getNextStartedActivity();
         OEAuthorizedActivity screen = Robolectric.buildActivity(OEAuthorizedActivity.class, intent).setup().get();
         ListView list = (ListView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("Cars,Trucks,Bikes", texts(list, R.id.oem_textView));
