@@ -1560,13 +1560,13 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
 					try {
 						fos.write(data);
 						ExifInterface exif = new ExifInterface(pictureFile.toString());
-						if ("6".equalsIgnoreCase(exif.getAttribute(ExifInterface.TAG_ORIENTATION))) {
+						if ((exif.getAttribute(ExifInterface.TAG_ORIENTATION)).equalsIgnoreCase("6")) {
 							mBitmap = rotate(mBitmap, 90);
-						} else if ("8".equalsIgnoreCase(exif.getAttribute(ExifInterface.TAG_ORIENTATION))) {
+						} else if ((exif.getAttribute(ExifInterface.TAG_ORIENTATION)).equalsIgnoreCase("8")) {
 							mBitmap = rotate(mBitmap, 270);
-						} else if ("3".equalsIgnoreCase(exif.getAttribute(ExifInterface.TAG_ORIENTATION))) {
+						} else if ((exif.getAttribute(ExifInterface.TAG_ORIENTATION)).equalsIgnoreCase("3")) {
 							mBitmap = rotate(mBitmap, 180);
-						} else if ("0".equalsIgnoreCase(exif.getAttribute(ExifInterface.TAG_ORIENTATION))) {
+						} else if ((exif.getAttribute(ExifInterface.TAG_ORIENTATION)).equalsIgnoreCase("0")) {
 							mBitmap = rotate(mBitmap, 90);
 						}
 						fos.close();
