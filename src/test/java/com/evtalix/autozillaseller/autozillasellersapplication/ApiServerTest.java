@@ -36,9 +36,7 @@ public class ApiServerTest {
     @BeforeClass
     public static void startServer() throws Exception {
         storage = tmp.newFolder("server");
-        server = new StubServer(0, storage);
-        server.start();
-        System.setProperty("autozilla.server", "http://127.0.0.1:" + server.port());
+        server = ScreenSupport.startServer(storage);
     }
 
     @AfterClass

@@ -18,7 +18,6 @@ import android.media.ExifInterface;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
-import android.widget.ListView;
 
 import com.evtalix.autozillaseller.autozillasellersapplication.activities.CameraView;
 import com.evtalix.autozillaseller.autozillasellersapplication.activities.vendorRegistration.VendorFragments.subactivity;
@@ -87,13 +86,6 @@ public class CameraScreensTest {
         System.setProperty(ShadowJpegCamera.JPEG_PROPERTY, file.getPath());
     }
 
-    private void openScreen(String name) {
-        ListView list = (ListView) main.findViewById(R.id.screen_list);
-        int position = Arrays.asList(MainActivity.SCREENS).indexOf(name);
-        list.performItemClick(null, position, position);
-        idle();
-    }
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -126,7 +118,7 @@ public class CameraScreensTest {
     @Test
     public void subactivityYesReturnsTheStoredPhotoPath() throws Exception {
         cameraJpeg("8");
-        openScreen("Camera activity");
+        ScreenSupport.choose(main, "Camera activity");
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         subactivity camera = Robolectric.buildActivity(subactivity.class, started.intent).setup().get();
         assertEquals(View.VISIBLE, camera.findViewById(R.id.arrow1).getVisibility());
@@ -169,7 +161,7 @@ public class CameraScreensTest {
     public void camerafragmentYesSetsTheActivityResult() throws Exception {
         cameraJpeg("1");
         main.getSharedPreferences("sellerPreferences", 0).edit().putString("temp_img1", "a.jpg").commit();
-        openScreen("Camera fragment");
+        ScreenSupport.choose(main, "Camera fragment");
         View screen = main.findViewById(R.id.fragment_place);
         assertEquals(View.GONE, screen.findViewById(R.id.arrow1).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.arrow2).getVisibility());
@@ -185,7 +177,7 @@ public class CameraScreensTest {
     @Test
     public void capturepartimageYesKeepsTheShotAsADentPhoto() throws Exception {
         cameraJpeg("1");
-        openScreen("Dent photo capture");
+        ScreenSupport.choose(main, "Dent photo capture");
         DialogFragment capture = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("capturepartimage");
         ShadowJpegCamera.createSurfaces(capture.getView());
         Dialog confirm = shoot(capture.getView());

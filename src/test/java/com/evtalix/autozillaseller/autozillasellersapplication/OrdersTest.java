@@ -3,27 +3,24 @@ package com.evtalix.autozillaseller.autozillasellersapplication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static com.evtalix.autozillaseller.autozillasellersapplication.ScreenSupport.choose;
+import static com.evtalix.autozillaseller.autozillasellersapplication.ScreenSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.evtalix.autozillaseller.autozillasellersapplication.Fragments.OrderFilterFragment;
 import com.evtalix.autozillaseller.autozillasellersapplication.Fragments.PendingFragment;
 import com.evtalix.autozillaseller.autozillasellersapplication.activities.OrdersDetailActivity;
-import com.evtalix.autozillaseller.autozillasellersapplication.utilities.Const;
 import com.evtalix.stubs.StubServer;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,9 +42,7 @@ public class OrdersTest {
 
     @Before
     public void start() throws Exception {
-        server = new StubServer(0, tmp.getRoot());
-        server.start();
-        System.setProperty(Const.SERVER_PROPERTY, "http://127.0.0.1:" + server.port());
+        server = ScreenSupport.startServer(tmp.getRoot());
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -56,23 +51,8 @@ public class OrdersTest {
         server.stop();
     }
 
-    private void choose(String screen) {
-        ListView list = (ListView) main.findViewById(R.id.screen_list);
-        shadowOf(list).performItemClick(Arrays.asList(MainActivity.SCREENS).indexOf(screen));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private Fragment shown() {
         return main.getSupportFragmentManager().findFragmentById(R.id.fragment_place);
-    }
-
-    /** Idles the main looper until the condition holds (answers arrive from the io thread). */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 750 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        if (!condition.getAsBoolean()) fail("timed out");
     }
 
     /** What the server stored for the item of order 5001 ("" while nothing). */
@@ -86,7 +66,7 @@ public class OrdersTest {
 
     @Test
     public void orderFilterHandsTheTickedFilterToPendingFragmentAndBackReturns() {
-        choose("Order filter");
+        choose(main, "Order filter");
         assertTrue(shown() instanceof OrderFilterFragment);
         for (int id : new int[]{R.id.shipped_checkbox, R.id.packed_checkbox, R.id.year_2014_checkbox}) {
             main.findViewById(id).performClick();
@@ -102,7 +82,7 @@ public class OrdersTest {
     }
 
     private OrdersDetailActivity openOrder() throws InterruptedException {
-        choose("Order detail");
+        choose(main, "Order detail");
         OrdersDetailActivity activity = Robolectric.buildActivity(OrdersDetailActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         // each item's spinner reports its first selection, which sends the item's status

@@ -2,7 +2,8 @@ package com.evtalix.autozillaseller.autozillasellersapplication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static com.evtalix.autozillaseller.autozillasellersapplication.ScreenSupport.choose;
+import static com.evtalix.autozillaseller.autozillasellersapplication.ScreenSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -15,7 +16,6 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.astuetz.PagerSlidingTabStrip;
@@ -24,7 +24,6 @@ import com.evtalix.autozillaseller.autozillasellersapplication.activities.vendor
 import com.evtalix.autozillaseller.autozillasellersapplication.activities.vendorRegistration.VendorFragments.VendorPartNotExist.VehicleMappingFragment;
 import com.evtalix.autozillaseller.autozillasellersapplication.activities.vendorRegistration.VendorFragments.Vendor_Part_Number_Fragment;
 import com.evtalix.autozillaseller.autozillasellersapplication.activities.vendorRegistration.VendorFragments.partimageupload;
-import com.evtalix.autozillaseller.autozillasellersapplication.utilities.Const;
 import com.evtalix.stubs.MediaStoreProvider;
 import com.evtalix.stubs.ShadowJpegCamera;
 import com.evtalix.stubs.StubServer;
@@ -44,9 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -63,9 +60,7 @@ public class VendorScreensTest {
 
     @Before
     public void start() throws Exception {
-        server = new StubServer(0, tmp.newFolder("server"));
-        server.start();
-        System.setProperty(Const.SERVER_PROPERTY, "http://127.0.0.1:" + server.port());
+        server = ScreenSupport.startServer(tmp.newFolder("server"));
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         shot = camera(64, 48);
         // the screens keep "six shots taken" in static fields; each test starts as a fresh app process
@@ -100,9 +95,7 @@ public class VendorScreensTest {
 
     /** Opens the screen from MainActivity's list and shows its preview; returns the screen's view. */
     private View open(String screen) {
-        ListView list = (ListView) main.findViewById(R.id.screen_list);
-        shadowOf(list).performItemClick(Arrays.asList(MainActivity.SCREENS).indexOf(screen));
-        idle();
+        choose(main, screen);
         View view = shown().getView();
         ShadowJpegCamera.createSurfaces(view);
         return view;
@@ -114,15 +107,6 @@ public class VendorScreensTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Idles the main looper (and lets time pass) until the condition holds. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        if (!condition.getAsBoolean()) fail("timed out");
     }
 
     /** Taps the preview, answers Yes to the shot and waits for it in the thumbnail slot. */
