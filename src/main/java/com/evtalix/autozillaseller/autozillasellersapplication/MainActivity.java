@@ -25,6 +25,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.InputStreamReader;
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 
 
@@ -76,7 +77,7 @@ public class MainActivity extends BaseActivity implements OrderFilterFragment.On
                 break;
             case "Order detail":
                 Intent order = new Intent(this, OrdersDetailActivity.class);
-                order.putExtra(OrdersDetailActivity.EXTRA_ORDER, new Gson().fromJson(new InputStreamReader(getResources().openRawResource(R.raw.sample_order)), OrderDetailsData.class));
+                order.putExtra(OrdersDetailActivity.EXTRA_ORDER, this.<OrderDetailsData>raw(R.raw.sample_order, OrderDetailsData.class));
                 startActivity(order);
                 break;
             case "Camera activity":
@@ -99,7 +100,7 @@ public class MainActivity extends BaseActivity implements OrderFilterFragment.On
                 break;
             case "Vehicle segments":
                 Intent segments = new Intent(this, OEAuthorizedActivity.class);
-                segments.putExtra(OEAuthorizedActivity.EXTRA_ITEMS, new Gson().<ArrayList<SegmentVehicleServedModel>>fromJson(new InputStreamReader(getResources().openRawResource(R.raw.sample_segments)), new TypeToken<ArrayList<SegmentVehicleServedModel>>() {}.getType()));
+                segments.putExtra(OEAuthorizedActivity.EXTRA_ITEMS, this.<ArrayList<SegmentVehicleServedModel>>raw(R.raw.sample_segments, new TypeToken<ArrayList<SegmentVehicleServedModel>>() {}.getType()));
                 startActivity(segments);
                 break;
             default:
@@ -118,6 +119,11 @@ public class MainActivity extends BaseActivity implements OrderFilterFragment.On
         if (requestCode == CAMERA_REQUEST && resultCode == RESULT_OK) {
             Toast.makeText(this, data.getStringExtra("data"), Toast.LENGTH_LONG).show();
         }
+    }
+
+    /** The sample data in a raw resource, read as the given type. */
+    private <T> T raw(int id, Type type) {
+        return new Gson().fromJson(new InputStreamReader(getResources().openRawResource(id)), type);
     }
 
     private void showFragment(Fragment fragment) {
