@@ -71,6 +71,10 @@ public class OrdersTest {
         for (int id : new int[]{R.id.shipped_checkbox, R.id.packed_checkbox, R.id.year_2014_checkbox}) {
             main.findViewById(id).performClick();
         }
+        for (int id : new int[]{R.id.all_checkbox, R.id.year_2013_checkbox}) {
+            main.findViewById(id).performClick(); // ticked, then unticked: left out
+            main.findViewById(id).performClick();
+        }
         main.findViewById(R.id.button_done).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown() instanceof PendingFragment);

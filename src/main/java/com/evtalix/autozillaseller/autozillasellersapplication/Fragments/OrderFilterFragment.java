@@ -119,8 +119,7 @@ public class OrderFilterFragment extends Fragment implements CompoundButton.OnCh
         doneButton.setOnClickListener(this);
 
         // Both sets are recreated with each view, so selections start empty whenever the view is
-        // rebuilt. TreeSet keeps values sorted and drops duplicates, so toggling the same box
-        // twice still stores one entry.
+        // rebuilt. TreeSet keeps values sorted, and a box unticked again is dropped from its set.
         checkedStatusList = new TreeSet<>();
         checkedYearsList = new TreeSet<>();
 
@@ -157,34 +156,34 @@ public class OrderFilterFragment extends Fragment implements CompoundButton.OnCh
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // Record the status or year of the checkbox that was toggled
+        // Record or drop the status or year of the checkbox that was ticked or unticked
         switch (buttonView.getId()){
             case R.id.all_checkbox:
-                checkedStatusList.add("all");
+                if (isChecked) checkedStatusList.add("all"); else checkedStatusList.remove("all");
                 break;
 
             case R.id.procured_checkbox:
-                checkedStatusList.add("procured");
+                if (isChecked) checkedStatusList.add("procured"); else checkedStatusList.remove("procured");
                 break;
 
             case R.id.packed_checkbox:
-                checkedStatusList.add("packed");
+                if (isChecked) checkedStatusList.add("packed"); else checkedStatusList.remove("packed");
                 break;
 
             case R.id.shipped_checkbox:
-                checkedStatusList.add("shipped");
+                if (isChecked) checkedStatusList.add("shipped"); else checkedStatusList.remove("shipped");
                 break;
 
             case R.id.year_2015_checkbox:
-                checkedYearsList.add("2015");
+                if (isChecked) checkedYearsList.add("2015"); else checkedYearsList.remove("2015");
                 break;
 
             case R.id.year_2014_checkbox:
-                checkedYearsList.add("2014");
+                if (isChecked) checkedYearsList.add("2014"); else checkedYearsList.remove("2014");
                 break;
 
             case R.id.year_2013_checkbox:
-                checkedYearsList.add("2013");
+                if (isChecked) checkedYearsList.add("2013"); else checkedYearsList.remove("2013");
                 break;
         }
     }
