@@ -29,7 +29,7 @@ public class BrandsListViewAdapter extends ArrayAdapter<BrandModel> implements
 	private Activity activity;
 	private List<BrandModel> data;
 
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	private ProgressDialog pDialog;
 

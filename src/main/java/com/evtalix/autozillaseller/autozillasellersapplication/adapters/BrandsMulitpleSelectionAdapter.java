@@ -21,15 +21,15 @@ import com.squareup.picasso.Picasso;
 import java.util.List;
 
 /**
- * Brand rows with check boxes. Selection is kept by position in mSelectedItemsIds, separately from
- * the check box widgets.
+ * Brand rows with check boxes. Selection is kept by position in mSelectedItemsIds; a tick on a box
+ * selects its row, and each box shows its row's selection.
  */
 public class BrandsMulitpleSelectionAdapter extends ArrayAdapter<OemModels> {
     private String TAG = getClass().toString();
     private Activity activity;
     private List<OemModels> data;
 
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     private ProgressDialog pDialog;
     private SparseBooleanArray mSelectedItemsIds;
@@ -84,6 +84,7 @@ public class BrandsMulitpleSelectionAdapter extends ArrayAdapter<OemModels> {
                      CheckBox cb = (CheckBox) v;
                      OemModels model1 = (OemModels) cb.getTag();
                      Log.v("checked oem-->", model1.getOemId());
+                     selectView(data.indexOf(model1), cb.isChecked());
 
 
 
@@ -106,6 +107,7 @@ public class BrandsMulitpleSelectionAdapter extends ArrayAdapter<OemModels> {
         // Must run on every call, or a recycled check box keeps the model of the row it was first
         // made for.
         holder.checkBox.setTag(model);
+        holder.checkBox.setChecked(mSelectedItemsIds.get(position));
 
         ImageView image= holder.brandImage;
 

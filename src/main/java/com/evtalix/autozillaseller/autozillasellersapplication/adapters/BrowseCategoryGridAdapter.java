@@ -26,7 +26,7 @@ public class BrowseCategoryGridAdapter extends ArrayAdapter<CategoriesModel> imp
 	private Activity activity;
 	private List<CategoriesModel> data;
 
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	private ProgressDialog pDialog;
 
@@ -76,7 +76,8 @@ public class BrowseCategoryGridAdapter extends ArrayAdapter<CategoriesModel> imp
 		ImageView image= holder.categoryImage;
 
 		// Matching ignores case and needs a non-null category. A name matching none of the four
-		// leaves whatever image the recycled cell already had.
+		// shows no image.
+		image.setImageDrawable(null);
 		if(data.get(position).getCategory().equalsIgnoreCase("TOOLS")){
 
 

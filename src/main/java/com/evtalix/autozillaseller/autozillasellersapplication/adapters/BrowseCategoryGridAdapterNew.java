@@ -27,7 +27,7 @@ public class BrowseCategoryGridAdapterNew extends ArrayAdapter<CategoriesModel> 
 	private Activity activity;
 	private List<CategoriesModel> data;
 
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	private ProgressDialog pDialog;
 

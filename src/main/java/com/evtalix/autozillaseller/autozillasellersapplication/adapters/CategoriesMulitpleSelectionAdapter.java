@@ -22,14 +22,14 @@ import java.util.List;
 
 /**
  * Category rows with check boxes. It reuses the OEM item layout and ids, and keeps selection by
- * position in mSelectedItemsIds.
+ * position in mSelectedItemsIds; a tick on a box selects its row, and each box shows its row's selection.
  */
 public class CategoriesMulitpleSelectionAdapter extends ArrayAdapter<CategoriesModel> {
     private String TAG = getClass().toString();
     private Activity activity;
     private List<CategoriesModel> data;
 
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     private ProgressDialog pDialog;
     private SparseBooleanArray mSelectedItemsIds;
@@ -83,6 +83,7 @@ public class CategoriesMulitpleSelectionAdapter extends ArrayAdapter<CategoriesM
                      CheckBox cb = (CheckBox) v;
                      CategoriesModel model1 = (CategoriesModel) cb.getTag();
                      Log.v("checked oem-->", String.valueOf(model1.getCategory()));
+                     selectView(data.indexOf(model1), cb.isChecked());
 
 
 
@@ -105,6 +106,7 @@ public class CategoriesMulitpleSelectionAdapter extends ArrayAdapter<CategoriesM
         // Must run on every call, or a recycled check box keeps the model of the row it was first
         // made for.
         holder.checkBox.setTag(model);
+        holder.checkBox.setChecked(mSelectedItemsIds.get(position));
 
         ImageView image= holder.brandImage;
 

@@ -33,7 +33,7 @@ public class CategoryAdapter extends ArrayAdapter<CategoriesModel> implements
     private ArrayList<CategoriesModel> data;
     private Fragment fragment;
 
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private List<CategoriesModel> tempModles;
 
     private ProgressDialog pDialog;

@@ -28,7 +28,7 @@ import java.util.List;
 public class VehicleSegmentServedAdapter extends ArrayAdapter<SegmentVehicleServedModel> {
     private String TAG = this.getClass().toString();
     private Activity activity;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private List<SegmentVehicleServedModel> data;
     private ProgressDialog pDialog;
 
@@ -107,6 +107,7 @@ public class VehicleSegmentServedAdapter extends ArrayAdapter<SegmentVehicleServ
         // The tag must be refreshed on every bind, because the click listener set at inflation
         // reads the item from it.
         holder.checkBox.setTag(listItem);
+        holder.checkBox.setChecked(listItem.isChecked());
         ImageView image = holder.brandImage;
         try {
             // Load failures are only logged and the row is still returned. The placeholder shows

@@ -22,7 +22,7 @@ import java.util.List;
 public class WorkShopTypeAdatper extends ArrayAdapter<WorkShopModel> implements View.OnClickListener{
     private String TAG = this.getClass().toString();
     private Activity activity;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private List<WorkShopModel> data;
     private ProgressDialog pDialog;
 

@@ -5,7 +5,9 @@ import static com.evtalix.autozillaseller.autozillasellersapplication.adapters.L
 import static com.evtalix.autozillaseller.autozillasellersapplication.adapters.ListTestSupport.shownColor;
 import static com.evtalix.autozillaseller.autozillasellersapplication.adapters.ListTestSupport.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +19,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.util.SparseBooleanArray;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -76,11 +79,15 @@ public class ListRowsTest {
             brands.add(brand);
         }
         ListView list = show(activity, new ListView(activity));
-        list.setAdapter(new BrandsListViewAdapter(activity, brands));
+        BrandsListViewAdapter adapter = new BrandsListViewAdapter(activity, brands);
+        list.setAdapter(adapter);
 
         assertEquals("Bosch,Denso", texts(list, R.id.brndname_textView));
         assertEquals(Color.RED, shownColor((ImageView) list.getChildAt(0).findViewById(R.id.brnd_image)));
         assertEquals(Color.BLUE, shownColor((ImageView) list.getChildAt(1).findViewById(R.id.brnd_image)));
+        // an adapter made later for another activity leaves this one's rows in this activity
+        new BrandsListViewAdapter(Robolectric.setupActivity(Activity.class), brands);
+        assertSame(activity, adapter.getView(0, null, list).getContext());
     }
 
     /** The old grid picks a drawable by category name; the new one names known categories by the strings. */
@@ -88,7 +95,8 @@ public class ListRowsTest {
     public void categoryGridsShowImagesByNameAndTitlesByString() {
         List<CategoriesModel> models = categories("tools", "Parts", "CONSUMABLES", "accessory", "Other");
         GridView grid = show(activity, new GridView(activity));
-        grid.setAdapter(new BrowseCategoryGridAdapter(activity, models));
+        BrowseCategoryGridAdapter old = new BrowseCategoryGridAdapter(activity, models);
+        grid.setAdapter(old);
         ListTestSupport.idle();
         int[] drawables = {R.drawable.tools_blue, R.drawable.parts_blue, R.drawable.consumables_blue, R.drawable.acces_blue};
         for (int i = 0; i < drawables.length; i++) {
@@ -96,6 +104,8 @@ public class ListRowsTest {
             assertEquals(color(activity.getResources().getDrawable(drawables[i])), color(shown));
         }
         assertNull(((ImageView) grid.getChildAt(4).findViewById(R.id.product_imageview)).getDrawable());
+        // an unknown category in a recycled cell shows no image of the cell's earlier category
+        assertNull(((ImageView) old.getView(4, grid.getChildAt(0), grid).findViewById(R.id.product_imageview)).getDrawable());
 
         grid.setAdapter(new BrowseCategoryGridAdapterNew(activity, models));
         assertEquals("Tools,Part,Consumables,Accessory,Other", texts(grid, R.id.category_title));
@@ -134,7 +144,7 @@ public class ListRowsTest {
         assertEquals("Brakes,Tyres,Brake Pads", texts(list, R.id.product_title));
     }
 
-    /** Both selection adapters: toggle selects and deselects by position, removeSelection clears. */
+    /** Both selection adapters: toggle and a tick select and deselect by position, removeSelection clears; boxes show it. */
     @Test
     public void selectionAdaptersToggleAndRemove() {
         List<OemModels> oems = new ArrayList<>();
@@ -154,6 +164,10 @@ public class ListRowsTest {
         assertSelected(brands.getSelectedIds(), 2);
         brands.removeSelection();
         assertSelected(brands.getSelectedIds());
+        list.getChildAt(0).findViewById(R.id.oem_check_box).performClick();
+        assertSelected(brands.getSelectedIds(), 0);
+        assertEquals("true,false,false", ticks(list));
+        assertFalse(ticked(brands.getView(2, list.getChildAt(0), list))); // the ticked row recycled for another
 
         CategoriesMulitpleSelectionAdapter cats = new CategoriesMulitpleSelectionAdapter(activity, categories("Tools", "Parts"));
         list.setAdapter(cats);
@@ -163,8 +177,23 @@ public class ListRowsTest {
         assertSelected(cats.getSelectedIds(), 0, 1);
         cats.toggleSelection(0);
         assertSelected(cats.getSelectedIds(), 1);
+        assertEquals("false,true", ticks(list));
         cats.removeSelection();
         assertSelected(cats.getSelectedIds());
+    }
+
+    /** Whether each shown row's tick box is ticked. */
+    private static String ticks(ListView list) {
+        ListTestSupport.idle();
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            all.append(i == 0 ? "" : ",").append(ticked(list.getChildAt(i)));
+        }
+        return all.toString();
+    }
+
+    private static boolean ticked(View row) {
+        return ((CheckBox) row.findViewById(R.id.oem_check_box)).isChecked();
     }
 
     private static void assertSelected(SparseBooleanArray ids, int... positions) {
@@ -195,5 +224,7 @@ public class ListRowsTest {
         assertEquals(1, ticked.size());
         assertEquals("bikes", ticked.get(0).getOemId());
         assertTrue(ticked.get(0).isChecked());
+        // the ticked row's view, recycled for an unticked item, shows no tick
+        assertFalse(ticked(list.getAdapter().getView(0, list.getChildAt(2), list)));
     }
 }
