@@ -20,6 +20,8 @@ import android.support.v4.app.DialogFragment;
 import android.view.View;
 
 import com.evtalix.autozillaseller.autozillasellersapplication.activities.CameraView;
+import com.evtalix.autozillaseller.autozillasellersapplication.activities.capturepartimage;
+import com.evtalix.autozillaseller.autozillasellersapplication.activities.vendorRegistration.VendorFragments.camerafragment;
 import com.evtalix.autozillaseller.autozillasellersapplication.activities.vendorRegistration.VendorFragments.subactivity;
 import com.evtalix.stubs.MediaStoreProvider;
 import com.evtalix.stubs.ShadowJpegCamera;
@@ -32,6 +34,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -40,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
@@ -54,12 +58,14 @@ public class CameraScreensTest {
 
     /** serviceTicketID is never set, so capturepartimage names its dent photos after "null". */
     private final File firstDent = new File("/sdcard/DCIM/Carz/Dents/null_1_1.png");
+    private final File secondDent = new File("/sdcard/DCIM/Carz/Dents/null_1_2.png");
     private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         firstDent.delete();
+        secondDent.delete();
         main = Robolectric.setupActivity(MainActivity.class);
     }
 
@@ -67,6 +73,7 @@ public class CameraScreensTest {
     public void tearDown() {
         System.clearProperty(ShadowJpegCamera.JPEG_PROPERTY);
         firstDent.delete();
+        secondDent.delete();
     }
 
     /** Makes the camera deliver a 64x48 JPEG, red left and blue right, with that EXIF orientation. */
@@ -102,6 +109,13 @@ public class CameraScreensTest {
     private static void press(Dialog dialog, int button) {
         dialog.findViewById(button).performClick();
         idle();
+    }
+
+    /** The camera that the screen class holds in its static mCamera. */
+    private static Camera heldCamera(Class<?> screen) throws Exception {
+        Field field = screen.getDeclaredField("mCamera");
+        field.setAccessible(true);
+        return (Camera) field.get(null);
     }
 
     /** Asserts that path holds a w x h JPEG and returns it. */
@@ -173,7 +187,7 @@ public class CameraScreensTest {
         assertJpeg(shadowOf(main).getResultIntent().getStringExtra("data"), 64, 48);
     }
 
-    /** J3: Yes keeps the shot as the ticket's first dent photo, closes the confirm and resumes. */
+    /** J3: Yes keeps the shot as the ticket's first dent photo, closes the confirm and resumes; the next Yes adds the second. */
     @Test
     public void capturepartimageYesKeepsTheShotAsADentPhoto() throws Exception {
         cameraJpeg("1");
@@ -187,7 +201,35 @@ public class CameraScreensTest {
         assertJpeg(firstDent.getPath(), 64, 48);
         assertFalse(confirm.isShowing());
         assertTrue(capture.getDialog().isShowing());
-        assertNotSame(confirm, shoot(capture.getView()));
+        Dialog next = shoot(capture.getView());
+        assertNotSame(confirm, next);
+
+        press(next, R.id.btn_yes);
+
+        assertJpeg(firstDent.getPath(), 64, 48);
+        assertJpeg(secondDent.getPath(), 64, 48);
+    }
+
+    /** Leaving a camera screen without a Yes (back, dismiss) releases its camera for the next one. */
+    @Test
+    public void leavingACameraScreenReleasesTheCamera() throws Exception {
+        Intent intent = new Intent(main, subactivity.class).putExtra("position", "2");
+        ActivityController<subactivity> activity = Robolectric.buildActivity(subactivity.class, intent).setup();
+        Camera camera = heldCamera(subactivity.class);
+        activity.pause().stop().destroy();
+        assertTrue(shadowOf(camera).isReleased());
+
+        ScreenSupport.choose(main, "Camera fragment");
+        camera = heldCamera(camerafragment.class);
+        main.onBackPressed();
+        idle();
+        assertTrue(shadowOf(camera).isReleased());
+
+        ScreenSupport.choose(main, "Dent photo capture");
+        camera = heldCamera(capturepartimage.class);
+        ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("capturepartimage")).dismiss();
+        idle();
+        assertTrue(shadowOf(camera).isReleased());
     }
 
     /** The picture size closest to the wanted one wins. */

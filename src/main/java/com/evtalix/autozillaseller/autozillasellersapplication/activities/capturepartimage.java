@@ -408,7 +408,9 @@ public class capturepartimage extends DialogFragment  implements OnClickListener
 			// This first pass reads only the dimensions into o and allocates no pixels, so a
 			// full-size camera JPEG costs little here.
 			o.inJustDecodeBounds = true;
-			BitmapFactory.decodeStream(new FileInputStream(f),null,o);
+			FileInputStream in = new FileInputStream(f);
+			BitmapFactory.decodeStream(in,null,o);
+			in.close();
 			//Find the correct scale value. It should be the power of 2.
 
 			final int REQUIRED_SIZE=70;
@@ -427,8 +429,10 @@ public class capturepartimage extends DialogFragment  implements OnClickListener
 			//decode with inSampleSize
 			BitmapFactory.Options o2 = new BitmapFactory.Options();
 			o2.inSampleSize=scale;
-			bitmap =BitmapFactory.decodeStream(new FileInputStream(f), null, o2);
-		} catch (FileNotFoundException e) {}
+			in = new FileInputStream(f);
+			bitmap =BitmapFactory.decodeStream(in, null, o2);
+			in.close();
+		} catch (IOException e) {}
 		return bitmap;
 	}
 	@SuppressLint("SdCardPath")
@@ -784,6 +788,8 @@ public Camera.PictureCallback mPictureCallbackDamazedPhotos = new Camera.Picture
 				mBitmap = BitmapFactory.decodeByteArray(data, 0, data.length,options02);
 				try 
 				{
+					fos.write(data);
+					fos.close();
 					ExifInterface exif = new ExifInterface(output_file.toString());
 					// EXIF orientation 6, 8 and 3 call for turning the image 90, 270 and 180
 					// degrees clockwise. 0 is not a defined EXIF value and is handled here like 6.
@@ -796,7 +802,6 @@ public Camera.PictureCallback mPictureCallbackDamazedPhotos = new Camera.Picture
 					}else if(exif.getAttribute(ExifInterface.TAG_ORIENTATION).equalsIgnoreCase("0")){
 						mBitmap = rotate(mBitmap, 90);
 					}
-					fos.close();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -830,6 +835,7 @@ public Camera.PictureCallback mPictureCallback = new Camera.PictureCallback() {
 				try 
 				{
 					fos.write(data);
+					fos.close();
 					ExifInterface exif = new ExifInterface(output_file.toString());
 					// EXIF orientation 6, 8 and 3 call for turning the image 90, 270 and 180
 					// degrees clockwise. 0 is not a defined EXIF value and is handled here like 6.
@@ -842,7 +848,6 @@ public Camera.PictureCallback mPictureCallback = new Camera.PictureCallback() {
 					}else if(exif.getAttribute(ExifInterface.TAG_ORIENTATION).equalsIgnoreCase("0")){
 						mBitmap = rotate(mBitmap, 90);
 					}
-					fos.close();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -851,6 +856,8 @@ public Camera.PictureCallback mPictureCallback = new Camera.PictureCallback() {
 				
 			}catch(FileNotFoundException e){
 				e.printStackTrace();
+				Toast.makeText(context, e.getMessage(), 1).show();
+				camera.startPreview();
 			}
 		}
 	}
@@ -891,7 +898,7 @@ public Camera.PictureCallback mPictureCallback = new Camera.PictureCallback() {
 				file1.mkdirs();
 				saveImagePosition = 1;
 				for (String name : file1.list()) {
-					if (name.split(delimiter)[0].equalsIgnoreCase(serviceTicketID)) {
+					if (name.split(delimiter)[0].equalsIgnoreCase(String.valueOf(serviceTicketID))) {
 						saveImagePosition++;
 					}
 				}
@@ -1078,6 +1085,12 @@ class TakePictureBtnOnClickListener implements View.OnClickListener {
 public void onPause() {
 
 	super.onPause();
+}
+// Closing the dialog without a Yes still frees the camera that onCreateView opened.
+@Override
+public void onDestroyView() {
+	if (mCamera != null) stopcamera();
+	super.onDestroyView();
 }
 public void setstatus(int status){
 

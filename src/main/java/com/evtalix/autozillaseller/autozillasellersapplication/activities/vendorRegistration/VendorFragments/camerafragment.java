@@ -131,6 +131,7 @@ public class camerafragment extends Fragment{
                     mBitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options);
                     try {
                         fos.write(data);
+                        fos.close();
                         ExifInterface exif = new ExifInterface(pictureFile.toString());
 
                         // Orientation mapping: "6" rotates 90, "8" rotates 270, "3" rotates 180
@@ -150,8 +151,6 @@ public class camerafragment extends Fragment{
 
                             mBitmap = rotate(mBitmap, 90);
                         }
-
-                        fos.close();
                     } catch (IOException e) {
                         e.printStackTrace();
 
@@ -163,6 +162,8 @@ public class camerafragment extends Fragment{
 
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
+                    camera.startPreview();
                 }
 
             }
@@ -183,7 +184,9 @@ public class camerafragment extends Fragment{
             Cursor cursor = getActivity().getContentResolver().query(uri, null, null, null, null);
             cursor.moveToFirst();
             int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            return cursor.getString(idx);
+            String path = cursor.getString(idx);
+            cursor.close();
+            return path;
         }
 
         private String loadpreferences(String key) {
@@ -526,6 +529,13 @@ public class camerafragment extends Fragment{
     public void onPause() {
 
         super.onPause();
+    }
+
+    // Leaving without a Yes still frees the camera; a Yes has already released it.
+    @Override
+    public void onDestroyView() {
+        if (mCamera != null) stopcamera();
+        super.onDestroyView();
     }
 
 

@@ -328,6 +328,7 @@ public class subactivity extends Activity {
 
                     try {
                         fos.write(data);
+                        fos.close();
                         ExifInterface exif = new ExifInterface(pictureFile.toString());
                         // EXIF orientation 6, 8 and 3 mean the image must be turned 90, 270 and
                         // 180 degrees clockwise. A value of "0" is also turned 90 degrees here.
@@ -341,7 +342,6 @@ public class subactivity extends Activity {
                         } else if (exif.getAttribute(ExifInterface.TAG_ORIENTATION).equalsIgnoreCase("0")) {
                             mBitmap = rotate(mBitmap, 90);
                         }
-                        fos.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -352,6 +352,8 @@ public class subactivity extends Activity {
 
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
+                    camera.startPreview();
                 }
             }
         }
@@ -371,7 +373,9 @@ public class subactivity extends Activity {
             Cursor cursor = getContentResolver().query(uri, null, null, null, null);
             cursor.moveToFirst();
             int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            return cursor.getString(idx);
+            String path = cursor.getString(idx);
+            cursor.close();
+            return path;
         }
 
         // Shows the captured frame for confirmation. The preview is a fresh bitmap of the same
@@ -510,5 +514,12 @@ public class subactivity extends Activity {
     @Override
     public void onPause(){
         super.onPause();
+    }
+
+    // Leaving without a Yes still frees the camera; a Yes has already released it.
+    @Override
+    protected void onDestroy() {
+        if (mCamera != null) stopcamera();
+        super.onDestroy();
     }
 }
