@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -39,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -137,6 +139,21 @@ public class VendorScreensTest {
         return stored(productId).length == 6 && main.getSupportFragmentManager().getBackStackEntryCount() == 7;
     }
 
+    /** J4: waits for six stored files and OptionsFragment, which the last answer opens once, on top of the screen. */
+    private void uploadedOnce(String productId) throws InterruptedException {
+        waitFor(() -> stored(productId).length == 6 && shown() instanceof OptionsFragment);
+        Thread.sleep(300); // time for any further answers
+        idle();
+        assertEquals(2, main.getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    /** The camera the shown screen holds (its static mCamera). */
+    private Camera heldCamera() throws Exception {
+        Field camera = shown().getClass().getDeclaredField("mCamera");
+        camera.setAccessible(true);
+        return (Camera) camera.get(null);
+    }
+
     /** J4: six shots fill image1..6, then done shows; done uploads them (index as pos), Options shows. */
     @Test
     public void dentsSixShotsThenDoneUploadsThemAndShowsOptions() throws Exception {
@@ -150,8 +167,7 @@ public class VendorScreensTest {
         assertEquals(View.VISIBLE, done.getVisibility());
 
         done.performClick();
-        waitFor(() -> uploaded("T4"));
-        assertTrue(shown() instanceof OptionsFragment);
+        uploadedOnce("T4");
         File[] files = stored("T4");
         for (int pos = 0; pos < 6; pos++) assertTrue(files[pos].getName(), files[pos].getName().startsWith(pos + "_Title"));
     }
@@ -172,7 +188,7 @@ public class VendorScreensTest {
         shoot(screen, 6);
 
         screen.findViewById(R.id.topview_sdone).performClick();
-        waitFor(() -> uploaded("T4"));
+        uploadedOnce("T4");
         File[] files = stored("T4");
         // the JPEGs carry no orientation, which reads as "0": each shot is stored turned by 90 degrees
         for (int pos = 0; pos < 6; pos++) assertEquals(pos == 5 ? 64 : 48, ImageIO.read(files[pos]).getWidth());
@@ -194,6 +210,79 @@ public class VendorScreensTest {
         screen.findViewById(R.id.enter_another_part).performClick();
         idle();
         assertTrue(shown() instanceof Vendor_Part_Number_Fragment);
+    }
+
+    /** J5 retake: Yes on a thumbnail restarts the preview, so the next shot replaces that photo. */
+    @Test
+    public void partImagesRetakeTakesTheNextShot() throws Exception {
+        View screen = open("Part images");
+        shootSix(screen);
+        screen.findViewById(R.id.image3).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        shoot(screen, 3);
+    }
+
+    /** J5: a failed upload is told and no overlay shows; the shots stay, and SAVE sends them once the server answers. */
+    @Test
+    public void partImagesFailedUploadIsToldAndSaveSendsAgain() throws Exception {
+        prefs("temp_product_id", "T5");
+        View screen = open("Part images");
+        shootSix(screen);
+        server.stop();
+        View save = screen.findViewById(R.id.topview_sdone);
+        save.performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        View overlay = screen.findViewById(R.id.transparentLayorMsg);
+        assertEquals(View.GONE, overlay.getVisibility());
+
+        server = ScreenSupport.startServer(new File(tmp.getRoot(), "server"));
+        save.performClick();
+        waitFor(() -> stored("T5").length == 6 && overlay.getVisibility() == View.VISIBLE);
+    }
+
+    /** J4, J5: a new screen after one that took six shots fills image1 with its first shot. */
+    @Test
+    public void newScreenAfterSixShotsStartsAtTheFirstSlot() throws Exception {
+        for (String name : new String[]{"Dents and scratches", "Part images"}) {
+            shootSix(open(name));
+            main = Robolectric.setupActivity(MainActivity.class);
+            shoot(open(name), 1);
+        }
+    }
+
+    /** J4, J5 (made without arguments): the capture button releases the held camera and opens one that shoots. */
+    @Test
+    public void captureButtonReopensTheCamera() throws Exception {
+        for (String name : new String[]{"Dents and scratches", "Part images"}) {
+            main = Robolectric.setupActivity(MainActivity.class);
+            View screen = open(name);
+            Camera held = heldCamera();
+            screen.findViewById(R.id.capture_pic).performClick();
+            assertTrue(shadowOf(held).isReleased());
+            ShadowJpegCamera.createSurfaces(screen);
+            shoot(screen, 1);
+        }
+    }
+
+    /** Leaving J4 (back) or J5 (SKIP) releases the camera; SKIP with no step to go to stays on J5. */
+    @Test
+    public void leavingReleasesTheCameraAndSkipWithoutStepStays() throws Exception {
+        open("Dents and scratches");
+        Camera dents = heldCamera();
+        main.onBackPressed();
+        idle();
+        assertTrue(shadowOf(dents).isReleased());
+
+        View screen = open("Part images");
+        screen.findViewById(R.id.topview_sdone).performClick();
+        idle();
+        assertTrue(shown() instanceof partimageupload);
+        prefs("step_1", "x");
+        Camera parts = heldCamera();
+        screen.findViewById(R.id.topview_sdone).performClick();
+        idle();
+        assertTrue(shadowOf(parts).isReleased());
     }
 
     /** SKIP: J5 opens the step that prefs step_1..step_4 select; J6 opens OptionsFragment. */

@@ -79,7 +79,7 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
 
 
     // This field is static, so every instance of this fragment shares the one open camera. It is
-    // null after stopcamera, and the tap handlers test for that.
+    // null after stopcamera, which onDestroyView calls, and the tap handlers test for that.
     private static Camera mCamera;
 
     private RelativeLayout surfaceview, buttonview, surfaceviewDamagedPhotos, dentsLayout, damazedPhotosLayout;
@@ -89,9 +89,9 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
     private ImageView arrow1, arrow2, arrow3, arrow4, arrow5, arrow6, arrow7, arrow8, arrow9;
     private GridView imageGallery;
     private Bitmap bitmap;
-    // This field is static, so it outlives the fragment instance for the whole process. This class
-    // never sets it back to false, so once six photos have been accepted, later instances start in
-    // replace mode.
+    // This field is static, so it outlives the fragment instance for the whole process. It is set
+    // back to false where each view is created, so a new screen appends from its first photo until
+    // six photos turn it to replace mode.
     private static boolean limitreached = false;
     private Context context;
     private float downx = 0, downy = 0, upx = 0, upy = 0;
@@ -147,8 +147,8 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
     }
 
 
-    // This sets no arguments. The caller has to supply a Bundle with "statusDents" before the
-    // capture button is tapped, because that handler dereferences status.
+    // This sets no arguments. Without a Bundle holding "statusDents", the capture button rescans
+    // the Dents folder.
     public static Dents_ScratechesFragment newInstance() {
         Dents_ScratechesFragment fragment = new Dents_ScratechesFragment();
 
@@ -174,6 +174,7 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
         // why InflateParams is suppressed.
         View rootView = inflater.inflate(R.layout.fragment_camera, null, false);
         context = getActivity();
+        limitreached = false;
         this.surfaceview = rootView.findViewById(R.id.surfaceview);
         this.surfaceviewDamagedPhotos = rootView.findViewById(R.id.surfaceviewDamagedPhotos);
         this.buttonview = rootView.findViewById(R.id.buttonview);
@@ -310,10 +311,14 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
                 cameraview04.setVisibility(View.VISIBLE);
                 buttonview.setVisibility(View.GONE);
 
+                // The camera opened in onCreateView is released before it is opened again.
+                if (mCamera != null) {
+                    stopcamera();
+                }
                 addCameraView(surfaceview);
-                // "Dents_from_BottomMenu" (any case) routes to getFromService; any other value
-                // rescans the Dents folder.
-                if (status.equalsIgnoreCase("Dents_from_BottomMenu"))
+                // "Dents_from_BottomMenu" (any case) routes to getFromService; any other value,
+                // or none, rescans the Dents folder.
+                if ("Dents_from_BottomMenu".equalsIgnoreCase(status))
                     getFromService();
                 else
                     getFromSdcard();
@@ -332,17 +337,19 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
     }
 
     // This uploads each path in imagefile as a separate request, passing its list index j. An
-    // empty list sends nothing and never leaves this screen.
+    // empty list sends nothing and never leaves this screen; OptionsFragment shows once, when the
+    // last request of the batch has completed.
     private void uploadimage() {
         try {
             Const con = new Const();
 
             ArrayList<String> pducttype = new ArrayList<>();
+            final int[] completed = {0};
 
             for (int j = 0; j < imagefile.size(); j++) {
 
                 File finalFile = new File(imagefile.get(j));
-                TypedFile image = new TypedFile("image*//*", finalFile);
+                TypedFile image = new TypedFile("image/*", finalFile);
                 // The request runs on the io scheduler and its callbacks run on the main thread,
                 // where the fragment transaction is allowed.
                 Const.getrestadapter()
@@ -350,10 +357,13 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Subscriber<status>() {
-                            // Every file has its own subscriber, so this replacement runs once for
-                            // each upload that completes.
+                            // Every file has its own subscriber, so this counts the completed
+                            // uploads and replaces the screen after the last one.
                             @Override
                             public void onCompleted() {
+                                if (++completed[0] < imagefile.size()) {
+                                    return;
+                                }
                                 Fragment fr = new OptionsFragment();
                                 getActivity().getSupportFragmentManager()
 
@@ -361,11 +371,11 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
                                         .addToBackStack(null).commit();
                             }
 
-                            // A failed upload is ignored here: the screen stays as it is and the
-                            // user sees nothing.
+                            // A failed upload is told in a toast; the screen and its photos stay, so
+                            // done can send them again.
                             @Override
                             public void onError(Throwable e) {
-
+                                Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
                             }
 
                             @Override
@@ -464,7 +474,9 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
         try {
             BitmapFactory.Options o = new BitmapFactory.Options();
             o.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(f), null, o);
+            FileInputStream bounds = new FileInputStream(f);
+            BitmapFactory.decodeStream(bounds, null, o);
+            bounds.close();
 
             final int REQUIRED_SIZE = 70;
             int width_tmp = o.outWidth, height_tmp = o.outHeight;
@@ -479,9 +491,11 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
 
             BitmapFactory.Options o2 = new BitmapFactory.Options();
             o2.inSampleSize = scale;
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(f), null,
+            FileInputStream in = new FileInputStream(f);
+            bitmap = BitmapFactory.decodeStream(in, null,
                     o2);
-        } catch (FileNotFoundException e) {
+            in.close();
+        } catch (IOException e) {
         }
         return bitmap;
     }
@@ -901,6 +915,7 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
                     mBitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options02);
 
                     try {
+                        fos.write(data);
                         ExifInterface exif = new ExifInterface(pictureFile.toString());
 
                         // These are the standard EXIF orientation codes: 6 needs a 90° clockwise
@@ -1187,6 +1202,16 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
         super.onPause();
     }
 
+    // The camera opened for this view is released with it. A sixth shot in mPictureCallback1 may
+    // have released it already.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mCamera != null) {
+            stopcamera();
+        }
+    }
+
     private Bitmap alteredBitmap;
     private Bitmap mBitmap;
     private Canvas canvas;
@@ -1262,7 +1287,9 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
             Cursor cursor = getActivity().getContentResolver().query(uri, null, null, null, null);
             cursor.moveToFirst();
             int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            return cursor.getString(idx);
+            String path = cursor.getString(idx);
+            cursor.close();
+            return path;
         }
 
         private void EditImageMethod(File pictureFile, Bitmap mBitmap) {
@@ -1657,6 +1684,7 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
                     mBitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options02);
 
                     try {
+                        fos.write(data);
                         ExifInterface exif = new ExifInterface(pictureFile.toString());
 
                         if (exif.getAttribute(ExifInterface.TAG_ORIENTATION).equalsIgnoreCase("6")) {
@@ -1693,7 +1721,9 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
             Cursor cursor = getActivity().getContentResolver().query(uri, null, null, null, null);
             cursor.moveToFirst();
             int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            return cursor.getString(idx);
+            String path = cursor.getString(idx);
+            cursor.close();
+            return path;
         }
 
         private void EditImageMethod(File pictureFile, Bitmap mBitmap) {

@@ -70,8 +70,8 @@ import rx.schedulers.Schedulers;
 
 @SuppressLint({ "InflateParams", "SdCardPath" })
 public class partimageupload extends Fragment implements android.view.View.OnClickListener {
-	// Static, so the open camera outlives this instance; stopcamera is the only place that
-	// releases it and sets it to null.
+	// Static, so every instance shares the open camera; stopcamera is the only place that
+	// releases it and sets it to null, and onDestroyView calls it.
 	private static Camera mCamera;
 	public onDentsInfoDone onDentsInfoDone;
 	public showStackTrace showStackTrace;
@@ -79,8 +79,8 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
 	private Paint paint;
 	private Canvas canvas;
 	private Matrix matrix;
-	// Static, so once six shots are taken, later instances also start in replace mode until
-	// something sets it back.
+	// Static, and set back where each view is created, so a new screen appends from its first
+	// shot until six shots turn it to replace mode.
 	private static boolean limitreached=false;
 	private Bitmap alteredBitmap;
 	private float downx = 0, downy = 0, upx = 0, upy = 0;
@@ -147,6 +147,7 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
 		// With a null root, layout_ attributes on the layout's root element are not applied.
 		View rootView = inflater.inflate(R.layout.fragment_camera, null,false);
 		context=getActivity();
+		limitreached=false;
 		surfaceview=(RelativeLayout) rootView.findViewById(R.id.surfaceview);
 		enter_another_part = (TextView) rootView.findViewById(R.id.enter_another_part);
 		transparentLayorMsg = (RelativeLayout) rootView.findViewById(R.id.transparentLayorMsg);
@@ -259,7 +260,7 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
 					// to OptionsFragment, step_1 and step_3 to VehicleMappingFragment, step_1 and
 					// step_4 to OptionsFragment, and step_1, step_3 and step_4 to
 					// Vendor_Part_Number_Fragment. Any other combination, including a set step_2,
-					// leaves fr null when it reaches replace.
+					// leaves fr null, and SKIP then stays on this screen.
 					if(step_1.length() != 0 && step_2.length() == 0 && step_3.length() == 0 && step_4.length() == 0){
 						fr = new OptionsFragment();
 					}else if(step_1.length() != 0 && step_2.length() == 0 && step_3.length() != 0 && step_4.length() == 0){
@@ -269,6 +270,9 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
 					}
 					else if(step_1.length() != 0 && step_2.length() == 0 && step_3.length() != 0 && step_4.length() != 0){
 						fr = new Vendor_Part_Number_Fragment();
+					}
+					if(fr == null){
+						return;
 					}
 					fm = getActivity().getSupportFragmentManager();
 					fragmentTransaction = fm.beginTransaction();
@@ -313,10 +317,14 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
 				cameraview03.setVisibility(View.GONE);
 				cameraview04.setVisibility(View.GONE);
 				buttonview.setVisibility(View.GONE);	
+				// The camera opened in onCreateView is released before it is opened again.
+				if (mCamera != null) {
+					stopcamera();
+				}
 				addCameraView(surfaceview);
-				// "Dents_from_BottomMenu" takes the service path; every other status rebuilds the
-				// thumbnails from the Dents directory.
-				if(status.equalsIgnoreCase("Dents_from_BottomMenu")){
+				// "Dents_from_BottomMenu" takes the service path; every other status, or none when
+				// the fragment has no arguments, rebuilds the thumbnails from the Dents directory.
+				if("Dents_from_BottomMenu".equalsIgnoreCase(status)){
 					getFromService();
 				}else{
 					getFromSdcard();
@@ -331,20 +339,24 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
 				Context.MODE_PRIVATE).getString(key, "");
 	}
 	// Sends one request per path in imagefile, passing the index j as the position. Each request
-	// has its own subscription, so every request that completes shows the overlay again and sets
-	// the same listener; a failing request only ends its own subscription.
+	// has its own subscription; the overlay shows once, when the last request has completed, and
+	// a failing request is told in a toast, keeping the shots so that SAVE can send them again.
 	private void uploadimage() {
 		try {
 			Const config = new Const();
 			ArrayList<data> dataList = new ArrayList<>();
+			final int[] completed = {0};
 			for (int j = 0; j < imagefile.size(); j++) {
 				File finalFile = new File(imagefile.get(j));
-				TypedFile image = new TypedFile("image*//*", finalFile);
+				TypedFile image = new TypedFile("image/*", finalFile);
 				Const.getrestadapter().uploadimages("vendor_product_onboard_temp", image, loadpreferences("temp_product_id"), j)
 						.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 						.subscribe(new Subscriber<status>() {
 							@Override
 							public void onCompleted() {
+								if (++completed[0] < imagefile.size()) {
+									return;
+								}
 								transparentLayorMsg.setVisibility(View.VISIBLE);
 								enter_another_part.setOnClickListener(new View.OnClickListener() {
 									@Override
@@ -357,6 +369,7 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
 
 							@Override
 							public void onError(Throwable e) {
+								Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
 							}
 
 							@Override
@@ -472,6 +485,15 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
 	public void onPause() {
 		super.onPause();
 	}
+	// The camera opened for this view is released with it; a sixth shot in mPictureCallback1 may
+	// have released it already.
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (mCamera != null) {
+			stopcamera();
+		}
+	}
 	private void getFromService()
 	{
 
@@ -547,7 +569,9 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
             //Decode image size
             BitmapFactory.Options o = new BitmapFactory.Options();
             o.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(file), null, o);
+            FileInputStream bounds = new FileInputStream(file);
+            BitmapFactory.decodeStream(bounds, null, o);
+            bounds.close();
             // Double the sample size while both halved sides stay at least 70px
             int scale;
             // If the bounds decode fails, outWidth is -1, the condition is false at once and scale
@@ -557,8 +581,10 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
             //Decode with inSampleSize
             BitmapFactory.Options o2 = new BitmapFactory.Options();
             o2.inSampleSize = scale;
-            b = BitmapFactory.decodeStream(new FileInputStream(file), null, o2);
-        } catch (FileNotFoundException e) {
+            FileInputStream in = new FileInputStream(file);
+            b = BitmapFactory.decodeStream(in, null, o2);
+            in.close();
+        } catch (IOException e) {
         }
         return b;
     }
@@ -1207,6 +1233,7 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
 					mBitmap = BitmapFactory
 							.decodeByteArray(data, 0, data.length, options02);
 					try {
+						fos.write(data);
 						ExifInterface exif = new ExifInterface(pictureFile.toString());
 						// EXIF orientation codes 6, 8 and 3 stand for 90, 270 and 180 degree
 						// turns.
@@ -1346,7 +1373,9 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
 	           Cursor cursor = getActivity().getContentResolver().query(uri, null, null, null, null);
 	            cursor.moveToFirst();
 	            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-	            return cursor.getString(idx);
+	            String path = cursor.getString(idx);
+	            cursor.close();
+	            return path;
 	        }
 			@SuppressLint("SdCardPath")
 			@Override
@@ -1365,6 +1394,7 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
 						mBitmap = BitmapFactory
 								.decodeByteArray(data, 0, data.length, options02);
 						try {
+							fos.write(data);
 							ExifInterface exif = new ExifInterface(pictureFile.toString());
 							if ((exif.getAttribute(ExifInterface.TAG_ORIENTATION)).equalsIgnoreCase("6")) {
 								mBitmap = rotate(mBitmap, 90);
@@ -1538,7 +1568,9 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
 			Cursor cursor = getActivity().getContentResolver().query(uri, null, null, null, null);
 			cursor.moveToFirst();
 			int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-			return cursor.getString(idx);
+			String path = cursor.getString(idx);
+			cursor.close();
+			return path;
 		}
 		@SuppressLint("SdCardPath")
 		@Override
