@@ -10,9 +10,12 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -37,8 +40,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -213,7 +218,7 @@ public class VendorScreensTest {
         }
     }
 
-    /** J6: step tabs with step 2 marked, the car image, six shots; SAVE uploads for Nopart_product_id. */
+    /** J6: step tabs with step 2 marked, the car image, six shots; SAVE uploads for Nopart_product_id, then Options once; Back starts over. */
     @Test
     public void partNotListedShowsStepsAndCarThenSaveUploadsAndShowsOptions() throws Exception {
         prefs("Nopart_product_id", "N6", "dimage", shot.toURI().toString());
@@ -234,7 +239,90 @@ public class VendorScreensTest {
         TextView button = (TextView) screen.findViewById(R.id.topview_sdone);
         assertEquals("SAVE", button.getText().toString());
         button.performClick();
-        waitFor(() -> uploaded("N6"));
+        waitFor(() -> stored("N6").length == 6 && shown() instanceof OptionsFragment);
+        Thread.sleep(200);
+        idle();
+        // one OptionsFragment, opened once the last upload has answered
+        assertEquals(2, main.getSupportFragmentManager().getBackStackEntryCount());
+
+        // Back shows the screen again with empty slots; its next shot fills the first one
+        main.onBackPressed();
+        idle();
+        screen = shown().getView();
+        ShadowJpegCamera.createSurfaces(screen);
+        shoot(screen, 1);
+    }
+
+    private static final String NOT_LISTED = "Part images (part not listed)";
+
+    /** The camera that J6 holds (a static field of the screen). */
+    private static Camera notListedCamera() throws Exception {
+        Field held = com.evtalix.autozillaseller.autozillasellersapplication.activities.vendorRegistration.VendorFragments.VendorPartNotExist.partimageupload.class.getDeclaredField("mCamera");
+        held.setAccessible(true);
+        return (Camera) held.get(null);
+    }
+
+    /** J6 holds one camera: opening it again releases the held one first, and leaving the screen releases it. */
+    @Test
+    public void partNotListedReleasesItsCameraBeforeReopeningAndWhenLeft() throws Exception {
+        View screen = open(NOT_LISTED);
+        Camera first = notListedCamera();
+        screen.findViewById(R.id.capture_pic).performClick();
+        assertTrue(shadowOf(first).isReleased());
+        Camera second = notListedCamera();
+        screen.findViewById(R.id.topview_sdone).performClick();
+        idle();
         assertTrue(shown() instanceof OptionsFragment);
+        assertTrue(shadowOf(second).isReleased());
+    }
+
+    /** J6 opened again after an earlier one took six shots: the new one keeps its shots. */
+    @Test
+    public void partNotListedOpenedAgainAfterSixShotsTakesShots() throws Exception {
+        shootSix(open(NOT_LISTED));
+        main.onBackPressed();
+        idle();
+        shoot(open(NOT_LISTED), 1);
+    }
+
+    /** J6 retake after six shots: the preview runs again, and the marks drawn on the shot are kept. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void partNotListedRetakeKeepsTheMarksDrawnOnTheShot() throws Exception {
+        View screen = open(NOT_LISTED);
+        shootSix(screen);
+        screen.findViewById(R.id.image2).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        screen.findViewById(R.id.surfaceview).performClick();
+        idle();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        View shot = confirm.findViewById(R.id.capturedImage);
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < 3; i++) shot.dispatchTouchEvent(MotionEvent.obtain(0, 0, actions[i], 20 * i, 20 * i, 0));
+        ImageView thumbnail = (ImageView) screen.findViewById(R.id.image2);
+        thumbnail.setImageDrawable(null);
+        confirm.findViewById(R.id.btn_yes).performClick();
+        waitFor(() -> thumbnail.getDrawable() != null);
+        int mark = ((BitmapDrawable) thumbnail.getDrawable()).getBitmap().getPixel(20, 20);
+        assertTrue(Integer.toHexString(mark), Color.green(mark) > 128 && Color.red(mark) < 128);
+    }
+
+    /** J6 SAVE while the server is down: the dialog closes and says so, and SAVE again uploads the shots. */
+    @Test
+    public void partNotListedUploadErrorIsShownAndSaveCanBeRetried() throws Exception {
+        prefs("Nopart_product_id", "N6");
+        View screen = open(NOT_LISTED);
+        shootSix(screen);
+        server.stop();
+        View save = screen.findViewById(R.id.topview_sdone);
+        save.performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitFor(() -> !progress.isShowing() && ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(screen, shown().getView());
+
+        server = ScreenSupport.startServer(new File(tmp.getRoot(), "server"));
+        save.performClick();
+        waitFor(() -> stored("N6").length == 6 && shown() instanceof OptionsFragment);
     }
 }

@@ -75,7 +75,8 @@ import rx.schedulers.Schedulers;
  * Camera screen for the part-images step. It captures photos, lets the user draw on them, keeps
  * dent slots numbered 1–9 from files under /sdcard/DCIM/Carz, and uploads the captured list.
  * mCamera, limitreached and editposition are static, so they outlive this instance and any
- * fragment that is recreated.
+ * fragment that is recreated. onCreateView resets limitreached, and onDestroyView releases
+ * mCamera.
  */
 @SuppressWarnings("ALL") @SuppressLint({ "InflateParams", "SdCardPath" }) public class partimageupload extends Fragment implements View.OnClickListener
 {
@@ -83,8 +84,8 @@ import rx.schedulers.Schedulers;
 	// Camera.open(), because the platform throws while the camera is still held.
 	private static Camera mCamera;
 	// This becomes true once six photos are taken. After that, a new capture replaces slot
-	// editposition instead of appending. Being static, it stays true for later instances of this
-	// fragment.
+	// editposition instead of appending. Being static, it would stay true for later instances of
+	// this fragment, so onCreateView resets it.
 	private static boolean limitreached = false;
 	// This is the 1-based thumbnail slot (1–6) that the next capture replaces while limitreached
 	// is true. addImagePriview1 sets it.
@@ -210,6 +211,9 @@ import rx.schedulers.Schedulers;
 		// manager attaches the returned view.
 		View rootView = inflater.inflate(R.layout.fragment_camera1, null, false);
 		context = getActivity();
+		// A new view starts with empty thumbnails, so the shots start over too.
+		limitreached = false;
+		imagefile.clear();
 		viewPager = (ViewPager)rootView.findViewById(R.id.pager);
 		ordersPagerAdapter = new OrdersPagerAdapter(getChildFragmentManager());
 		viewPager.setAdapter(ordersPagerAdapter);
@@ -487,28 +491,33 @@ import rx.schedulers.Schedulers;
 			for (int j = 0; j < imagefile.size(); j++)
 			{
 				File finalFile = new File(imagefile.get(j));
+				final int position = j;
 				TypedFile image1 = new TypedFile("image*//*", finalFile);
 				// Each request runs on the io scheduler and reports back on the main thread.
 				Const.getrestadapter().uploadimages("vendor_product_onboard_temp", image1, loadpreferences("Nopart_product_id"), j).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<status>()
 				{
-					// Every request has its own subscriber. The first one to complete hides the
-					// dialog and replaces this fragment.
+					// Every request has its own subscriber. The last one of the batch to complete
+					// hides the dialog and replaces this fragment.
 					@Override public void onCompleted()
 					{
+						if (d.size() < imagefile.size()) return;
 						hideProgressDialog();
 						Fragment fr = new OptionsFragment();
 						getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.fragment_place, fr).addToBackStack(null).commit();
 					}
 
-					// A failed upload does nothing here. The dialog stays shown and the screen
-					// does not change.
+					// A failed upload hides the dialog and shows the error. The screen keeps its
+					// photos, so SAVE can send them again.
 					@Override public void onError(Throwable e)
 					{
+						hideProgressDialog();
+						Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
 					}
 
 					@Override public void onNext(status status)
 					{
 						Log.d("status", status.getStatus());
+						d.add(new data(finalFile.getName(), position, status));
 					}
 				});
 			}
@@ -613,7 +622,9 @@ import rx.schedulers.Schedulers;
 			// Decode image size
 			BitmapFactory.Options o = new BitmapFactory.Options();
 			o.inJustDecodeBounds = true;
-			BitmapFactory.decodeStream(new FileInputStream(f), null, o);
+			FileInputStream stream = new FileInputStream(f);
+			BitmapFactory.decodeStream(stream, null, o);
+			stream.close();
 
 			// Find the correct scale value. It should be the power of 2.
 			final int REQUIRED_SIZE = 70;
@@ -633,9 +644,11 @@ import rx.schedulers.Schedulers;
 			// The decoder keeps one pixel in every scale along each side. Scale 8 on 1000×800
 			// yields about 125×100.
 			o2.inSampleSize = scale;
-			bitmap = BitmapFactory.decodeStream(new FileInputStream(f), null, o2);
+			stream = new FileInputStream(f);
+			bitmap = BitmapFactory.decodeStream(stream, null, o2);
+			stream.close();
 		}
-		catch (FileNotFoundException e)
+		catch (IOException e)
 		{
 		}
 		return bitmap;
@@ -774,9 +787,8 @@ import rx.schedulers.Schedulers;
 				mCamera.startPreview();
 				try
 				{
-					// A null InsuranceClaimStatus throws inside the try and is only logged.
-					// Neither the dialog nor the SAVE button appears in that case.
-					if (InsuranceClaimStatus.equalsIgnoreCase("false")) dialougDisplay();
+					// A null InsuranceClaimStatus is not "false", so it offers SAVE.
+					if ("false".equalsIgnoreCase(InsuranceClaimStatus)) dialougDisplay();
 					else
 					{
 						topview_sdone.setVisibility(View.VISIBLE);
@@ -960,6 +972,7 @@ import rx.schedulers.Schedulers;
 				mBitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options02);
 				try
 				{
+					fos.write(data);
 					ExifInterface exif = new ExifInterface(pictureFile.toString());
 					// Orientation tag values map to a clockwise turn: 6 → 90°, 8 → 270°, 3 → 180°,
 					// and "0" → 90°. Any other value keeps the bitmap as decoded.
@@ -1075,6 +1088,7 @@ import rx.schedulers.Schedulers;
 						e.printStackTrace();
 					}
 					DisplayDamazedPhotos();
+					mCamera.startPreview();
 					dialog.dismiss();
 				}
 			});
@@ -1109,6 +1123,7 @@ import rx.schedulers.Schedulers;
 				mBitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options02);
 				try
 				{
+					fos.write(data);
 					ExifInterface exif = new ExifInterface(pictureFile.toString());
 					if (exif.getAttribute(ExifInterface.TAG_ORIENTATION).equalsIgnoreCase("6"))
 					{
@@ -1156,7 +1171,9 @@ import rx.schedulers.Schedulers;
 			Cursor cursor = getActivity().getContentResolver().query(uri, null, null, null, null);
 			cursor.moveToFirst();
 			int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-			return cursor.getString(idx);
+			String path = cursor.getString(idx);
+			cursor.close();
+			return path;
 		}
 
 		// Shows the shot on a mutable copy the user can draw on. "Yes" records it, and "No"
@@ -1240,7 +1257,7 @@ import rx.schedulers.Schedulers;
 					imagefiles.add(pictureFile);
 					dialog.dismiss();
 					FragmentActivity activity = getActivity();
-					Uri tempUri = getImageUri(activity, mBitmap);
+					Uri tempUri = getImageUri(activity, alteredBitmap);
 					new File(getRealPathFromURI(tempUri));
 					imagefile.add(getRealPathFromURI(tempUri));
 					// The sixth confirmed photo releases the camera and sets the shared limit
@@ -1358,8 +1375,9 @@ import rx.schedulers.Schedulers;
 	// Tapping rl takes a picture.
 	private void addCameraView(RelativeLayout rl)
 	{
-		// This opens the first back-facing camera. It throws while the camera is held, so mCamera
-		// must be released before this runs again.
+		// This opens the first back-facing camera. It throws while the camera is held, so a held
+		// mCamera is released first.
+		if (mCamera != null) stopcamera();
 		mCamera = Camera.open();
 		// Rotates the preview 90° for the portrait layout. Captured data is not rotated by this.
 		mCamera.setDisplayOrientation(90);
@@ -1479,11 +1497,13 @@ import rx.schedulers.Schedulers;
 			Cursor cursor = getActivity().getContentResolver().query(uri, null, null, null, null);
 			cursor.moveToFirst();
 			int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-			return cursor.getString(idx);
+			String path = cursor.getString(idx);
+			cursor.close();
+			return path;
 		}
 
 		// Preview with drawing, as in mPictureCallback1. "Yes" stores the MediaStore copy of the
-		// unedited bitmap, and "No" resumes the preview.
+		// drawn-on bitmap, and "No" resumes the preview.
 		private void EditImageMethod(final File pictureFile, final Bitmap mBitmap)
 		{
 			final Dialog dialog = new Dialog(context);
@@ -1558,7 +1578,7 @@ import rx.schedulers.Schedulers;
 					dialog.dismiss();
 					if (imagefile != null)
 					{
-						Uri tempUri = getImageUri(getActivity(), mBitmap);
+						Uri tempUri = getImageUri(getActivity(), alteredBitmap);
 						File img = new File(getRealPathFromURI(tempUri));
 						// While under the limit, each shot is appended and its thumbnail slot
 						// equals the new list size.
@@ -1852,6 +1872,13 @@ import rx.schedulers.Schedulers;
 	@Override public void onPause()
 	{
 		super.onPause();
+	}
+
+	// Releases the camera that onCreateView opened, unless it is released already.
+	@Override public void onDestroyView()
+	{
+		super.onDestroyView();
+		if (mCamera != null) stopcamera();
 	}
 
 	public void setstatus(int i)
