@@ -43,7 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
@@ -109,13 +108,6 @@ public class CameraScreensTest {
     private static void press(Dialog dialog, int button) {
         dialog.findViewById(button).performClick();
         idle();
-    }
-
-    /** The camera that the screen class holds in its static mCamera. */
-    private static Camera heldCamera(Class<?> screen) throws Exception {
-        Field field = screen.getDeclaredField("mCamera");
-        field.setAccessible(true);
-        return (Camera) field.get(null);
     }
 
     /** Asserts that path holds a w x h JPEG and returns it. */
@@ -215,18 +207,18 @@ public class CameraScreensTest {
     public void leavingACameraScreenReleasesTheCamera() throws Exception {
         Intent intent = new Intent(main, subactivity.class).putExtra("position", "2");
         ActivityController<subactivity> activity = Robolectric.buildActivity(subactivity.class, intent).setup();
-        Camera camera = heldCamera(subactivity.class);
+        Camera camera = ScreenSupport.heldCamera(subactivity.class);
         activity.pause().stop().destroy();
         assertTrue(shadowOf(camera).isReleased());
 
         ScreenSupport.choose(main, "Camera fragment");
-        camera = heldCamera(camerafragment.class);
+        camera = ScreenSupport.heldCamera(camerafragment.class);
         main.onBackPressed();
         idle();
         assertTrue(shadowOf(camera).isReleased());
 
         ScreenSupport.choose(main, "Dent photo capture");
-        camera = heldCamera(capturepartimage.class);
+        camera = ScreenSupport.heldCamera(capturepartimage.class);
         ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("capturepartimage")).dismiss();
         idle();
         assertTrue(shadowOf(camera).isReleased());

@@ -3,6 +3,7 @@ package com.evtalix.autozillaseller.autozillasellersapplication;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.hardware.Camera;
 import android.os.Looper;
 import android.widget.ListView;
 
@@ -11,6 +12,7 @@ import com.evtalix.stubs.StubServer;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
@@ -34,6 +36,13 @@ final class ScreenSupport {
         ListView list = (ListView) main.findViewById(R.id.screen_list);
         shadowOf(list).performItemClick(Arrays.asList(MainActivity.SCREENS).indexOf(screen));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The camera a screen holds in its static mCamera. */
+    static Camera heldCamera(Class<?> screen) throws Exception {
+        Field field = screen.getDeclaredField("mCamera");
+        field.setAccessible(true);
+        return (Camera) field.get(null);
     }
 
     /** Idles the main looper (and lets time pass) until the condition holds; answers arrive from other threads. */

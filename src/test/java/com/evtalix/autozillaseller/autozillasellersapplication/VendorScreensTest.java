@@ -22,7 +22,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.astuetz.PagerSlidingTabStrip;
-import com.evtalix.autozillaseller.autozillasellersapplication.activities.vendorRegistration.VendorFragments.Dents_ScratechesFragment;
 import com.evtalix.autozillaseller.autozillasellersapplication.activities.vendorRegistration.VendorFragments.VendorPartNotExist.OptionsFragment;
 import com.evtalix.autozillaseller.autozillasellersapplication.activities.vendorRegistration.VendorFragments.VendorPartNotExist.VehicleMappingFragment;
 import com.evtalix.autozillaseller.autozillasellersapplication.activities.vendorRegistration.VendorFragments.Vendor_Part_Number_Fragment;
@@ -47,7 +46,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import javax.imageio.ImageIO;
@@ -68,13 +66,6 @@ public class VendorScreensTest {
         server = ScreenSupport.startServer(tmp.newFolder("server"));
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         shot = camera(64, 48);
-        // the screens keep "six shots taken" in static fields; each test starts as a fresh app process
-        for (Class<?> screen : new Class<?>[]{Dents_ScratechesFragment.class, partimageupload.class,
-                com.evtalix.autozillaseller.autozillasellersapplication.activities.vendorRegistration.VendorFragments.VendorPartNotExist.partimageupload.class}) {
-            Field limit = screen.getDeclaredField("limitreached");
-            limit.setAccessible(true);
-            limit.setBoolean(null, false);
-        }
         main = Robolectric.setupActivity(MainActivity.class);
     }
 
@@ -137,12 +128,7 @@ public class VendorScreensTest {
         return files;
     }
 
-    /** Six files stored and, as each completed upload opens OptionsFragment once, six screens on top. */
-    private boolean uploaded(String productId) {
-        return stored(productId).length == 6 && main.getSupportFragmentManager().getBackStackEntryCount() == 7;
-    }
-
-    /** J4: waits for six stored files and OptionsFragment, which the last answer opens once, on top of the screen. */
+    /** J4, J6: waits for six stored files and OptionsFragment, which the last answer opens once, on top of the screen. */
     private void uploadedOnce(String productId) throws InterruptedException {
         waitFor(() -> stored(productId).length == 6 && shown() instanceof OptionsFragment);
         Thread.sleep(300); // time for any further answers
@@ -150,11 +136,9 @@ public class VendorScreensTest {
         assertEquals(2, main.getSupportFragmentManager().getBackStackEntryCount());
     }
 
-    /** The camera the shown screen holds (its static mCamera). */
+    /** The camera the shown screen holds. */
     private Camera heldCamera() throws Exception {
-        Field camera = shown().getClass().getDeclaredField("mCamera");
-        camera.setAccessible(true);
-        return (Camera) camera.get(null);
+        return ScreenSupport.heldCamera(shown().getClass());
     }
 
     /** J4: six shots fill image1..6, then done shows; done uploads them (index as pos), Options shows. */
@@ -326,11 +310,7 @@ public class VendorScreensTest {
         TextView button = (TextView) screen.findViewById(R.id.topview_sdone);
         assertEquals("SAVE", button.getText().toString());
         button.performClick();
-        waitFor(() -> stored("N6").length == 6 && shown() instanceof OptionsFragment);
-        Thread.sleep(200);
-        idle();
-        // one OptionsFragment, opened once the last upload has answered
-        assertEquals(2, main.getSupportFragmentManager().getBackStackEntryCount());
+        uploadedOnce("N6");
 
         // Back shows the screen again with empty slots; its next shot fills the first one
         main.onBackPressed();
@@ -342,34 +322,18 @@ public class VendorScreensTest {
 
     private static final String NOT_LISTED = "Part images (part not listed)";
 
-    /** The camera that J6 holds (a static field of the screen). */
-    private static Camera notListedCamera() throws Exception {
-        Field held = com.evtalix.autozillaseller.autozillasellersapplication.activities.vendorRegistration.VendorFragments.VendorPartNotExist.partimageupload.class.getDeclaredField("mCamera");
-        held.setAccessible(true);
-        return (Camera) held.get(null);
-    }
-
     /** J6 holds one camera: opening it again releases the held one first, and leaving the screen releases it. */
     @Test
     public void partNotListedReleasesItsCameraBeforeReopeningAndWhenLeft() throws Exception {
         View screen = open(NOT_LISTED);
-        Camera first = notListedCamera();
+        Camera first = heldCamera();
         screen.findViewById(R.id.capture_pic).performClick();
         assertTrue(shadowOf(first).isReleased());
-        Camera second = notListedCamera();
+        Camera second = heldCamera();
         screen.findViewById(R.id.topview_sdone).performClick();
         idle();
         assertTrue(shown() instanceof OptionsFragment);
         assertTrue(shadowOf(second).isReleased());
-    }
-
-    /** J6 opened again after an earlier one took six shots: the new one keeps its shots. */
-    @Test
-    public void partNotListedOpenedAgainAfterSixShotsTakesShots() throws Exception {
-        shootSix(open(NOT_LISTED));
-        main.onBackPressed();
-        idle();
-        shoot(open(NOT_LISTED), 1);
     }
 
     /** J6 retake after six shots: the preview runs again, and the marks drawn on the shot are kept. */

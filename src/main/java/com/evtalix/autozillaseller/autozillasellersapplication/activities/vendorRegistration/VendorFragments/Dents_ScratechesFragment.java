@@ -916,6 +916,7 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
 
                     try {
                         fos.write(data);
+                        fos.close();
                         ExifInterface exif = new ExifInterface(pictureFile.toString());
 
                         // These are the standard EXIF orientation codes: 6 needs a 90° clockwise
@@ -930,7 +931,6 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
                         } else if (exif.getAttribute(ExifInterface.TAG_ORIENTATION).equalsIgnoreCase("0")) {
                             mBitmap = rotate(mBitmap, 90);
                         }
-                        fos.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -939,6 +939,8 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
 
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
+                    camera.startPreview();
                 }
             }
         }
@@ -1247,6 +1249,7 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
 
                     try {
                         fos.write(data);
+                        fos.close();
                         ExifInterface exif = new ExifInterface(pictureFile.toString());
 
                         if (exif.getAttribute(ExifInterface.TAG_ORIENTATION).equalsIgnoreCase("6")) {
@@ -1258,7 +1261,6 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
                         } else if (exif.getAttribute(ExifInterface.TAG_ORIENTATION).equalsIgnoreCase("0")) {
                             mBitmap = rotate(mBitmap, 90);
                         }
-                        fos.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -1267,6 +1269,8 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
 
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
+                    camera.startPreview();
                 }
             }
 
@@ -1685,6 +1689,7 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
 
                     try {
                         fos.write(data);
+                        fos.close();
                         ExifInterface exif = new ExifInterface(pictureFile.toString());
 
                         if (exif.getAttribute(ExifInterface.TAG_ORIENTATION).equalsIgnoreCase("6")) {
@@ -1696,7 +1701,6 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
                         } else if (exif.getAttribute(ExifInterface.TAG_ORIENTATION).equalsIgnoreCase("0")) {
                             mBitmap = rotate(mBitmap, 90);
                         }
-                        fos.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -1705,6 +1709,8 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
 
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
+                    camera.startPreview();
                 }
             }
 

@@ -1234,6 +1234,7 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
 							.decodeByteArray(data, 0, data.length, options02);
 					try {
 						fos.write(data);
+						fos.close();
 						ExifInterface exif = new ExifInterface(pictureFile.toString());
 						// EXIF orientation codes 6, 8 and 3 stand for 90, 270 and 180 degree
 						// turns.
@@ -1246,13 +1247,14 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
 						} else if ((exif.getAttribute(ExifInterface.TAG_ORIENTATION)).equalsIgnoreCase("0")) {
 							mBitmap = rotate(mBitmap, 90);
 						}
-						fos.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
 					EditImageMethod(mBitmap);
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
+					Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
+					camera.startPreview();
 				}
 			}
 		}
@@ -1395,6 +1397,7 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
 								.decodeByteArray(data, 0, data.length, options02);
 						try {
 							fos.write(data);
+							fos.close();
 							ExifInterface exif = new ExifInterface(pictureFile.toString());
 							if ((exif.getAttribute(ExifInterface.TAG_ORIENTATION)).equalsIgnoreCase("6")) {
 								mBitmap = rotate(mBitmap, 90);
@@ -1405,13 +1408,14 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
 							} else if ((exif.getAttribute(ExifInterface.TAG_ORIENTATION)).equalsIgnoreCase("0")) {
 								mBitmap = rotate(mBitmap, 90);
 							}
-							fos.close();
 						} catch (IOException e) {
 							e.printStackTrace();
 						}
 						EditImageMethod(pictureFile, mBitmap);
 					} catch (FileNotFoundException e) {
 						e.printStackTrace();
+						Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
+						camera.startPreview();
 					}
 				}
 			}
@@ -1591,6 +1595,7 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
 							.decodeByteArray(data, 0, data.length, options02);
 					try {
 						fos.write(data);
+						fos.close();
 						ExifInterface exif = new ExifInterface(pictureFile.toString());
 						if ((exif.getAttribute(ExifInterface.TAG_ORIENTATION)).equalsIgnoreCase("6")) {
 							mBitmap = rotate(mBitmap, 90);
@@ -1601,13 +1606,14 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
 						} else if ((exif.getAttribute(ExifInterface.TAG_ORIENTATION)).equalsIgnoreCase("0")) {
 							mBitmap = rotate(mBitmap, 90);
 						}
-						fos.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
 					EditImageMethod(pictureFile, mBitmap);
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
+					Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
+					camera.startPreview();
 				}
 			}
 		}

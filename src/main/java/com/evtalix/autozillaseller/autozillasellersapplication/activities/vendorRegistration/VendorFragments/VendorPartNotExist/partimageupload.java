@@ -492,7 +492,7 @@ import rx.schedulers.Schedulers;
 			{
 				File finalFile = new File(imagefile.get(j));
 				final int position = j;
-				TypedFile image1 = new TypedFile("image*//*", finalFile);
+				TypedFile image1 = new TypedFile("image/*", finalFile);
 				// Each request runs on the io scheduler and reports back on the main thread.
 				Const.getrestadapter().uploadimages("vendor_product_onboard_temp", image1, loadpreferences("Nopart_product_id"), j).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<status>()
 				{
@@ -973,6 +973,7 @@ import rx.schedulers.Schedulers;
 				try
 				{
 					fos.write(data);
+					fos.close();
 					ExifInterface exif = new ExifInterface(pictureFile.toString());
 					// Orientation tag values map to a clockwise turn: 6 → 90°, 8 → 270°, 3 → 180°,
 					// and "0" → 90°. Any other value keeps the bitmap as decoded.
@@ -992,7 +993,6 @@ import rx.schedulers.Schedulers;
 					{
 						mBitmap = rotate(mBitmap, 90);
 					}
-					fos.close();
 				}
 				catch (IOException e)
 				{
@@ -1003,6 +1003,8 @@ import rx.schedulers.Schedulers;
 			catch (FileNotFoundException e)
 			{
 				e.printStackTrace();
+				Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
+				camera.startPreview();
 			}
 		}
 
@@ -1124,6 +1126,7 @@ import rx.schedulers.Schedulers;
 				try
 				{
 					fos.write(data);
+					fos.close();
 					ExifInterface exif = new ExifInterface(pictureFile.toString());
 					if (exif.getAttribute(ExifInterface.TAG_ORIENTATION).equalsIgnoreCase("6"))
 					{
@@ -1141,7 +1144,6 @@ import rx.schedulers.Schedulers;
 					{
 						mBitmap = rotate(mBitmap, 90);
 					}
-					fos.close();
 				}
 				catch (IOException e)
 				{
@@ -1152,6 +1154,8 @@ import rx.schedulers.Schedulers;
 			catch (FileNotFoundException e)
 			{
 				e.printStackTrace();
+				Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
+				camera.startPreview();
 			}
 		}
 
@@ -1453,6 +1457,7 @@ import rx.schedulers.Schedulers;
 				try
 				{
 					fos.write(data);
+					fos.close();
 					ExifInterface exif = new ExifInterface(pictureFile.toString());
 					if (exif.getAttribute(ExifInterface.TAG_ORIENTATION).equalsIgnoreCase("6"))
 					{
@@ -1470,7 +1475,6 @@ import rx.schedulers.Schedulers;
 					{
 						mBitmap = rotate(mBitmap, 90);
 					}
-					fos.close();
 				}
 				catch (IOException e)
 				{
@@ -1481,6 +1485,8 @@ import rx.schedulers.Schedulers;
 			catch (FileNotFoundException e)
 			{
 				e.printStackTrace();
+				Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
+				camera.startPreview();
 			}
 		}
 
