@@ -311,10 +311,6 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
                 cameraview04.setVisibility(View.VISIBLE);
                 buttonview.setVisibility(View.GONE);
 
-                // The camera opened in onCreateView is released before it is opened again.
-                if (mCamera != null) {
-                    stopcamera();
-                }
                 addCameraView(surfaceview);
                 // "Dents_from_BottomMenu" (any case) routes to getFromService; any other value,
                 // or none, rescans the Dents folder.
@@ -1143,8 +1139,9 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
 
     // This opens the camera and places a CameraView sized from the chosen picture size inside
     // surfaceview. A tap on surfaceview takes a picture through mPictureCallback. Camera.open
-    // fails while this process already holds the camera.
+    // fails while this process already holds the camera, so a held one is released first.
     private void addCameraView(RelativeLayout surfaceview) {
+        if (mCamera != null) stopcamera();
         mCamera = Camera.open();
         // A display orientation of 90 turns the preview for portrait use. It does not rotate the
         // saved picture data.

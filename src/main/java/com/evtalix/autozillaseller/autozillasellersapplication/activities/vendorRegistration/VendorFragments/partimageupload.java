@@ -317,10 +317,6 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
 				cameraview03.setVisibility(View.GONE);
 				cameraview04.setVisibility(View.GONE);
 				buttonview.setVisibility(View.GONE);	
-				// The camera opened in onCreateView is released before it is opened again.
-				if (mCamera != null) {
-					stopcamera();
-				}
 				addCameraView(surfaceview);
 				// "Dents_from_BottomMenu" takes the service path; every other status, or none when
 				// the fragment has no arguments, rebuilds the thumbnails from the Dents directory.
@@ -1120,9 +1116,10 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
 			imageClickMethod(9, bitmap);
 		}
 	}
-	// Opens the camera and shows its preview inside rl; the rotation of 90 degrees suits a
-	// portrait screen.
+	// Opens the camera, releasing a held one first, and shows its preview inside rl; the rotation
+	// of 90 degrees suits a portrait screen.
 	private void addCameraView(RelativeLayout rl) {
+		if (mCamera != null) stopcamera();
 		mCamera = Camera.open();
 		mCamera.setDisplayOrientation(90);
 		Camera.Parameters parameters = mCamera.getParameters();
