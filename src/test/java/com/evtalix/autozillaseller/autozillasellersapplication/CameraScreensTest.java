@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -166,7 +167,7 @@ public class CameraScreensTest {
     @Test
     public void camerafragmentYesSetsTheActivityResult() throws Exception {
         cameraJpeg("1");
-        main.getSharedPreferences("sellerPreferences", 0).edit().putString("temp_img1", "a.jpg").commit();
+        main.getSharedPreferences("sellerPreferences", Context.MODE_PRIVATE).edit().putString("temp_img1", "a.jpg").commit();
         ScreenSupport.choose(main, "Camera fragment");
         View screen = main.findViewById(R.id.fragment_place);
         assertEquals(View.GONE, screen.findViewById(R.id.arrow1).getVisibility());

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -84,7 +85,7 @@ public class VendorScreensTest {
     }
 
     private void prefs(String... keyValues) {
-        SharedPreferences.Editor edit = main.getSharedPreferences("sellerPreferences", 0).edit().clear();
+        SharedPreferences.Editor edit = main.getSharedPreferences("sellerPreferences", Context.MODE_PRIVATE).edit().clear();
         for (int i = 0; i < keyValues.length; i += 2) edit.putString(keyValues[i], keyValues[i + 1]);
         edit.commit();
     }

@@ -34,7 +34,7 @@ public class OrdersDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         OrderDetailsData order = (OrderDetailsData) getIntent().getSerializableExtra(EXTRA_ORDER);
-        String companyId = getSharedPreferences("sellerPreferences", 0).getString("company_id", "");
+        String companyId = getSharedPreferences("sellerPreferences", MODE_PRIVATE).getString("company_id", "");
         LinearLayout items = new LinearLayout(this);
         items.setOrientation(LinearLayout.VERTICAL);
         for (OrderDetailsDataModel product : order.getProduct_details()) {

@@ -233,8 +233,7 @@ public class capturepartimage extends DialogFragment  implements OnClickListener
 			@Override
 			public void onClick(View v) {
 				topview_sdone.setEnabled(true);
-				// Toast duration 1 is LENGTH_LONG, and the 0 used elsewhere is LENGTH_SHORT.
-				Toast.makeText(context, "Please Capture All 9 Photos", 1).show();
+				Toast.makeText(context, "Please Capture All 9 Photos", Toast.LENGTH_LONG).show();
 			}
 		});
 		// Listeners come from the parent fragment, not the activity.
@@ -345,11 +344,11 @@ public class capturepartimage extends DialogFragment  implements OnClickListener
 				// Slot 9 is the last one, and this prompt appears only while 9 is absent from the
 				// positions gathered so far.
 				if(!imagePositionfile.contains(9)){
-					Toast.makeText(context, "Capture the Dashboard of the vehicle", 1).show();
+					Toast.makeText(context, "Capture the Dashboard of the vehicle", Toast.LENGTH_LONG).show();
 				}
 
 			}else if(imagefile.size() ==9){
-				Toast.makeText(context, "Captured All 9 Photos", 1).show();
+				Toast.makeText(context, "Captured All 9 Photos", Toast.LENGTH_LONG).show();
 				surfaceview.setVisibility(View.GONE);
 				cameraview01.setVisibility(View.GONE);
 				cameraview02.setVisibility(View.GONE);
@@ -531,7 +530,7 @@ public class capturepartimage extends DialogFragment  implements OnClickListener
 				mCamera.startPreview();
 				surfaceview.setClickable(true);
 			}else{
-				Toast.makeText(context, "Captured All 9 Photos", 1).show();
+				Toast.makeText(context, "Captured All 9 Photos", Toast.LENGTH_LONG).show();
 				surfaceview.setVisibility(View.GONE);
 				cameraview01.setVisibility(View.GONE);
 				cameraview02.setVisibility(View.GONE);
@@ -755,7 +754,7 @@ public class capturepartimage extends DialogFragment  implements OnClickListener
 
 
 			}else{
-				Toast.makeText(context, "Image Does Not exist or Network Error", 0).show();
+				Toast.makeText(context, "Image Does Not exist or Network Error", Toast.LENGTH_SHORT).show();
 			}
 		}
 	}
@@ -856,7 +855,7 @@ public Camera.PictureCallback mPictureCallback = new Camera.PictureCallback() {
 				
 			}catch(FileNotFoundException e){
 				e.printStackTrace();
-				Toast.makeText(context, e.getMessage(), 1).show();
+				Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
 				camera.startPreview();
 			}
 		}
@@ -995,7 +994,7 @@ private void addCameraViewDamazedPhotos(RelativeLayout surfaceviewDamagedPhotos)
 			if (mCamera != null) {
 				mCamera.takePicture(null, null, mPictureCallbackDamazedPhotos);
 			} else {
-				Toast.makeText(context, "Camera?", 1).show();
+				Toast.makeText(context, "Camera?", Toast.LENGTH_LONG).show();
 			}
 		}
 	});
@@ -1036,7 +1035,7 @@ private void addCameraView(RelativeLayout rl) {
 			if (mCamera != null) {
 				mCamera.takePicture(null, null, mPictureCallback);
 			} else {
-				Toast.makeText(context, "Camera?", 1).show();
+				Toast.makeText(context, "Camera?", Toast.LENGTH_LONG).show();
 			}
 		}
 	});
@@ -1054,7 +1053,7 @@ View.OnClickListener camerabuttonClick = new View.OnClickListener() {
 		if (mCamera != null) {
 			mCamera.takePicture(null, null, mPictureCallback);
 		} else {
-			Toast.makeText(context, "Camera?", 1).show();
+			Toast.makeText(context, "Camera?", Toast.LENGTH_LONG).show();
 		}
 	}
 };
@@ -1077,7 +1076,7 @@ class TakePictureBtnOnClickListener implements View.OnClickListener {
 		if (mCamera != null) {
 			mCamera.takePicture(null, null, mPictureCallback);
 		} else {
-			Toast.makeText(context, "Camera?", 1).show();
+			Toast.makeText(context, "Camera?", Toast.LENGTH_LONG).show();
 		}
 	}
 }

@@ -857,8 +857,7 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
         System.out.println("scale: " + scale);
         System.out.println("cameraView: " + cameraViewWidth + ", " + cameraViewHeight);
         RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(cameraViewWidth, cameraViewHeight);
-        // -1 is RelativeLayout.TRUE, which switches the CENTER_IN_PARENT rule on.
-        rlp.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        rlp.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         mCameraView = new CameraView(getActivity());
         // Both surfaces are cleared so only the damaged-photos area holds a preview view.
         surfaceview.removeAllViews();
@@ -875,8 +874,7 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
                 if (mCamera != null) {
                     mCamera.takePicture(null, null, mPictureCallbackDamazedPhotos);
                 } else {
-                    // A duration of 1 equals Toast.LENGTH_LONG.
-                    Toast.makeText(context, "Camera?", 1).show();
+                    Toast.makeText(context, "Camera?", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -1161,7 +1159,7 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
         System.out.println("scale: " + scale);
         System.out.println("cameraView: " + cameraViewWidth + ", " + cameraViewHeight);
         RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(cameraViewWidth, cameraViewHeight);
-        rlp.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        rlp.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         mCameraView = new CameraView(context);
         surfaceview.removeAllViews();
 
@@ -1176,7 +1174,7 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
                     mCamera.takePicture(null, null, mPictureCallback);
                 } else {
 
-                    Toast.makeText(context, "Camera?", 1).show();
+                    Toast.makeText(context, "Camera?", Toast.LENGTH_LONG).show();
 
                 }
             }
@@ -1866,7 +1864,7 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
                 mCamera.takePicture(null, null, mPictureCallback);
             } else {
 
-                Toast.makeText(context, "Camera?", 1).show();
+                Toast.makeText(context, "Camera?", Toast.LENGTH_LONG).show();
 
             }
 
@@ -1880,7 +1878,7 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
                 mCamera.takePicture(null, null, mPictureCallback);
             } else {
 
-                Toast.makeText(context, "Camera?", 1).show();
+                Toast.makeText(context, "Camera?", Toast.LENGTH_LONG).show();
 
             }
         }

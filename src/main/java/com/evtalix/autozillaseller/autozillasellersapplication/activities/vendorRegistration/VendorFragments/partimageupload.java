@@ -1140,8 +1140,7 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
 		System.out.println("cameraView: " + cameraViewWidth + ", "
 				+ cameraViewHeight);
 		RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(cameraViewWidth, cameraViewHeight);
-		// -1 is RelativeLayout.TRUE, which switches the CENTER_IN_PARENT rule on.
-		rlp.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		rlp.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		mCameraView = new CameraView(context);
 		// Old children are removed first, so rl holds only one preview surface.
 		rl.removeAllViews();
@@ -1180,7 +1179,7 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
 		System.out.println("cameraView: " + cameraViewWidth1 + ", "
 				+ cameraViewHeight1);
 		RelativeLayout.LayoutParams rlp1 = new RelativeLayout.LayoutParams(cameraViewWidth1, cameraViewHeight1);
-		rlp1.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		rlp1.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		mCameraView = new CameraView(getActivity());
 		surfaceview.removeAllViews();
 		surfaceviewDamagedPhotos.removeAllViews();

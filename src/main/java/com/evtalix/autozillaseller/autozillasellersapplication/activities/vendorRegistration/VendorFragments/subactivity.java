@@ -304,7 +304,7 @@ public class subactivity extends Activity {
      * Returns "" when the key has not been stored.
      */
     private String loadpreferences(String key) {
-        SharedPreferences shpr = getSharedPreferences("sellerPreferences", 0);
+        SharedPreferences shpr = getSharedPreferences("sellerPreferences", Context.MODE_PRIVATE);
         return shpr.getString(key, "");
     }
 
@@ -474,8 +474,7 @@ public class subactivity extends Activity {
 
         //set RelativeLayout params
         RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(cameraViewWidth, cameraViewHeight);
-        // -1 is RelativeLayout.TRUE, the value that switches a verb rule like CENTER_IN_PARENT on.
-        rlp.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        rlp.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
         //set camera view and add to screen
         mCameraView = new CameraView(context);

@@ -35,6 +35,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.webkit.MimeTypeMap;
 import android.widget.Button;
 import android.widget.GridView;
@@ -423,7 +424,7 @@ import rx.schedulers.Schedulers;
 	// Reads from the "sellerPreferences" file in private mode (0). A missing key gives "".
 	private String loadpreferences(String key)
 	{
-		SharedPreferences settings = getActivity().getSharedPreferences("sellerPreferences", 0);
+		SharedPreferences settings = getActivity().getSharedPreferences("sellerPreferences", Context.MODE_PRIVATE);
 		String data = settings.getString(key, "");
 
 		return data;
@@ -1012,7 +1013,7 @@ import rx.schedulers.Schedulers;
 		private void EditImageMethod(final Bitmap mBitmap)
 		{
 			final Dialog dialog = new Dialog(context);
-			dialog.requestWindowFeature(1);
+			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.setContentView(R.layout.custom_dialog_image);
 			dialog.setCanceledOnTouchOutside(false);
 			final ImageView image = (ImageView)dialog.findViewById(R.id.capturedImage);
@@ -1185,7 +1186,7 @@ import rx.schedulers.Schedulers;
 		private void EditImageMethod(final File pictureFile, final Bitmap mBitmap)
 		{
 			final Dialog dialog = new Dialog(context);
-			dialog.requestWindowFeature(1);
+			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.setContentView(R.layout.custom_dialog_image);
 			dialog.setCanceledOnTouchOutside(false);
 			final ImageView image = (ImageView)dialog.findViewById(R.id.capturedImage);
@@ -1335,7 +1336,7 @@ import rx.schedulers.Schedulers;
 	private void dialougDisplay()
 	{
 		final Dialog dialogStatus = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-		dialogStatus.requestWindowFeature(1);
+		dialogStatus.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialogStatus.setContentView(R.layout.vehicle_facility_status_dialog);
 		dialogStatus.setCanceledOnTouchOutside(false);
 		TextView txt_msg = (TextView)dialogStatus.findViewById(R.id.facilitytxt);
@@ -1513,7 +1514,7 @@ import rx.schedulers.Schedulers;
 		private void EditImageMethod(final File pictureFile, final Bitmap mBitmap)
 		{
 			final Dialog dialog = new Dialog(context);
-			dialog.requestWindowFeature(1);
+			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.setContentView(R.layout.custom_dialog_image);
 			dialog.setCanceledOnTouchOutside(false);
 			final ImageView image = (ImageView)dialog.findViewById(R.id.capturedImage);
@@ -2113,7 +2114,7 @@ import rx.schedulers.Schedulers;
 	public void imageClickMethod(final int position01, Bitmap mBitmap)
 	{
 		final Dialog dialog = new Dialog(context);
-		dialog.requestWindowFeature(1);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		DisplayMetrics dm = getResources().getDisplayMetrics();
 		dialog.setContentView(R.layout.custom_dialog_image);
 		dialog.setCanceledOnTouchOutside(false);
