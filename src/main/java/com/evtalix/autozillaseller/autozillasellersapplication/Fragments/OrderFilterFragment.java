@@ -203,10 +203,6 @@ public class OrderFilterFragment extends Fragment implements CompoundButton.OnCh
                     filterHashMap.put(getString(R.string.years_type),checkedYearsList);
 
 
-                if(checkedStatusList.size() == checkedYearsList.size() && checkedYearsList.size() == 0)
-                {
-                }
-
                 // show the pending orders fragment on the main activity
                 Bundle bundle = new Bundle();
                 bundle.putSerializable(PendingFragment.ARG_FILTER, filterHashMap);

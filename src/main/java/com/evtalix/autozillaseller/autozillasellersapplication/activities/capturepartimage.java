@@ -131,10 +131,10 @@ public class capturepartimage extends DialogFragment  implements OnClickListener
 	    // Stretches the dialog window to the full screen width, with its height following the
 	    // content.
 	    Window window = getDialog().getWindow();
-	    android.view.WindowManager.LayoutParams params = window.getAttributes();
+	    WindowManager.LayoutParams params = window.getAttributes();
 	    params.width = WindowManager.LayoutParams.FILL_PARENT;
 	    params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-	        window.setAttributes((android.view.WindowManager.LayoutParams) params);
+	        window.setAttributes(params);
 	        // Call super onResume after sizing
 	        super.onResume();
 	}
@@ -1147,8 +1147,6 @@ public void SaveDamazedPhotos() {
 		uploadPaths.add(uploadFile);
 	}
 	
-	for (int i = 0; i < uploadPaths.size(); i++) {
-	}
 }
 /**
  * Reports step 5 to the parent, so onDentsInfoDone must already have been set by onAttachFragment.
@@ -1204,8 +1202,6 @@ public void onPauseFragment() {
 		uploadPaths.add(uploadFile);
 	}
 
-	for (int i = 0; i < uploadPaths.size(); i++) {
-	}
 }
 @Override
 public void onClick(View v) {

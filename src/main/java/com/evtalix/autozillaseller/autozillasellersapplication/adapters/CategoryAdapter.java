@@ -51,8 +51,6 @@ public class CategoryAdapter extends ArrayAdapter<CategoriesModel> implements
         tempModles=productModels;
         inflater = (LayoutInflater) this.activity
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-
-        this.fragment=fragment;
     }
 
     public CategoryAdapter(Activity activity, List<CategoriesModel> productModels,Fragment fragment) {

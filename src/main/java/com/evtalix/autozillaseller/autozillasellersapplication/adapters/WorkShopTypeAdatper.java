@@ -80,11 +80,11 @@ public class WorkShopTypeAdatper extends ArrayAdapter<WorkShopModel> implements 
             // null or non-numeric text all hide it, the last three through the catch. For example,
             // "3" shows the arrow and "abc" hides it.
             if(Integer.parseInt(data.get(i).getSublist())!=0){
-                holder.arrow.setVisibility(View.VISIBLE);; }
+                holder.arrow.setVisibility(View.VISIBLE); }
             else {
                 holder.arrow.setVisibility(View.GONE); }
         }catch(Exception e){
-            holder.arrow.setVisibility(View.GONE);;
+            holder.arrow.setVisibility(View.GONE);
 
         }
 

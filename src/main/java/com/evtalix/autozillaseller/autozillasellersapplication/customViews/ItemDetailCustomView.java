@@ -220,7 +220,6 @@ public class ItemDetailCustomView extends LinearLayout {
         itemprice.setText(getResources().getString(R.string.rs) + " " + model.getPrice());
         shippingplace.setText(model.getShipLocation() + " ");
         itemSpinner.setTag(model);
-        model.getStatus();
 
         try {
             // Image load failures are printed and the text already set on the row is kept.
@@ -237,8 +236,6 @@ public class ItemDetailCustomView extends LinearLayout {
      * tag.
      */
     public void onClick(View v, OrderDetailsProductListDataModel model) {
-        OrderDetailsProductListDataModel model1 = (OrderDetailsProductListDataModel) v.getTag();
-
         dialog = new Dialog(v.getContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog);

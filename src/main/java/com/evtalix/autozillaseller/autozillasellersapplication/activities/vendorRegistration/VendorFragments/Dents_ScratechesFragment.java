@@ -1927,8 +1927,6 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
             uploadFile.fileType = MimeTypeMap.getFileExtensionFromUrl(imagefile.get(k));
             uploadPaths.add(uploadFile);
         }
-        for (int j = 0; j < uploadPaths.size(); j++) {
-        }
     }
 
     // This reports step 5 to the parent. onDentsInfoDone is set in onAttachFragment; with no
@@ -1970,8 +1968,6 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
             uploadFile.fileName = file.getName();
             uploadFile.fileType = MimeTypeMap.getFileExtensionFromUrl(imagefile.get(k));
             uploadPaths.add(uploadFile);
-        }
-        for (int j = 0; j < uploadPaths.size(); j++) {
         }
     }
 

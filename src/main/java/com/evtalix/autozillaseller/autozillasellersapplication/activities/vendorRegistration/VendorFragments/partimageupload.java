@@ -457,8 +457,6 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
 					.get(k));
 			uploadPaths.add(uploadFile);
 		}
-		for (int j = 0; j < uploadPaths.size(); j++) {
-		}
 	}
 	// Callback the parent uses to learn which stage is finished; SaveDents passes 5.
 	public interface onDentsInfoDone {
@@ -2130,8 +2128,6 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
 			uploadFile.fileType = MimeTypeMap.getFileExtensionFromUrl(imagefile
 					.get(k));
 			uploadPaths.add(uploadFile);
-		}
-		for (int j = 0; j < uploadPaths.size(); j++) {
 		}
 	}
 	// Reports stage 5 to the parent listener set in onAttachFragment.

@@ -191,16 +191,16 @@ import rx.schedulers.Schedulers;
 	// ClassCastException. A null parent passes both casts and leaves both listeners null, and
 	// SaveDents would then fail. (Not named onAttachFragment: that would override the support
 	// library's callback for the step pages attached as child fragments, and they implement neither.)
-	public void onAttachParentFragment(Fragment childFragment)
+	public void onAttachParentFragment(Fragment parentFragment)
 	{
 		try
 		{
-			onDentsInfoDone = (com.evtalix.autozillaseller.autozillasellersapplication.activities.vendorRegistration.VendorFragments.VendorPartNotExist.partimageupload.onDentsInfoDone)childFragment;
-			showStackTrace = (com.evtalix.autozillaseller.autozillasellersapplication.activities.vendorRegistration.VendorFragments.VendorPartNotExist.partimageupload.showStackTrace)childFragment;
+			onDentsInfoDone = (onDentsInfoDone) parentFragment;
+			showStackTrace = (showStackTrace) parentFragment;
 		}
 		catch (ClassCastException e)
 		{
-			throw new ClassCastException(childFragment.toString() + " must implement FragmentListener");
+			throw new ClassCastException(parentFragment.toString() + " must implement FragmentListener");
 		}
 	}
 
