@@ -79,7 +79,7 @@ public class capturepartimage extends DialogFragment  implements OnClickListener
 	private Paint paint;
 	private Matrix matrix;
 	private Bitmap alteredBitmap,bitmap,mBitmap;
-	private String[] Files,temp;
+	private String[] fileNames,nameParts;
 	private ArrayList<Integer> imagePositionfile = new ArrayList<Integer>();
 	private ArrayList<String> imagefile = new ArrayList<String>();
 	private ArrayList<String> tempImagefile = new ArrayList<String>();
@@ -238,7 +238,7 @@ public class capturepartimage extends DialogFragment  implements OnClickListener
 		});
 		// Listeners come from the parent fragment, not the activity.
 		onAttachFragment(getParentFragment());
-		setDentsVisibilityMethod();
+		hideDentSlots();
 
 		// The position arrives as a string (see newInstance). Positions 2 to 6 show arrows 1 to 5,
 		// one below the position. Any other value leaves the arrows as the layout defines them.
@@ -308,38 +308,38 @@ public class capturepartimage extends DialogFragment  implements OnClickListener
 		surfaceview.setOnClickListener(camerabuttonClick);
 		for(int i=0; i<imagefile.size(); i++){
 			File files = new File(imagefile.get(i));
-			String n = files.getName();
-			temp = n.split(delimiter);
+			String path = files.getName();
+			nameParts = path.split(delimiter);
 			// Names are split on underscores, and the third piece up to its first dot is the slot
 			// number, e.g. "A_B_3.jpeg" gives 3. A name with fewer than three pieces throws here.
-			imagePosition = Integer.parseInt(temp[2].split("\\.")[0]);
+			imagePosition = Integer.parseInt(nameParts[2].split("\\.")[0]);
 			imagePositionfile.add(imagePosition);
 			if(imagefile.size() == 0){
-				setVisibilityMethod();
+				hideArrows();
 				arrow1.setVisibility(View.VISIBLE);
 			}else if(imagePosition==1){
-				setVisibilityMethod();
+				hideArrows();
 				arrow2.setVisibility(View.VISIBLE);
 			}else if(imagePosition==2){
-				setVisibilityMethod();
+				hideArrows();
 				arrow3.setVisibility(View.VISIBLE);
 			}else if(imagePosition==3){
-				setVisibilityMethod();
+				hideArrows();
 				arrow4.setVisibility(View.VISIBLE);
 			}else if(imagePosition==4){
-				setVisibilityMethod();
+				hideArrows();
 				arrow5.setVisibility(View.VISIBLE);
 			}else if(imagePosition==5){
-				setVisibilityMethod();
+				hideArrows();
 				arrow6.setVisibility(View.VISIBLE);
 			}else if(imagePosition==6){
-				setVisibilityMethod();
+				hideArrows();
 				arrow7.setVisibility(View.VISIBLE);
 			}else if(imagePosition==7){
-				setVisibilityMethod();
+				hideArrows();
 				arrow8.setVisibility(View.VISIBLE);
 			}else if(imagePosition==8){
-				setVisibilityMethod();
+				hideArrows();
 				arrow9.setVisibility(View.VISIBLE);
 				// Slot 9 is the last one, and this prompt appears only while 9 is absent from the
 				// positions gathered so far.
@@ -356,14 +356,14 @@ public class capturepartimage extends DialogFragment  implements OnClickListener
 				cameraview04.setVisibility(View.GONE);
 				buttonview.setVisibility(View.GONE);
 				mCamera.stopPreview();
-				setVisibilityMethod();
+				hideArrows();
 			}
 		}
 	}
 	public void imageClickMethod(int position,Bitmap mBitmapImage) {
 	}
 
-	private void setDentsVisibilityMethod() {
+	private void hideDentSlots() {
 		dent1.setVisibility(View.INVISIBLE);
 		dent2.setVisibility(View.INVISIBLE);
 		dent3.setVisibility(View.INVISIBLE);
@@ -383,7 +383,7 @@ public class capturepartimage extends DialogFragment  implements OnClickListener
 		dentLayout8.setVisibility(View.INVISIBLE);
 		dentLayout9.setVisibility(View.INVISIBLE);
 	}
-	private void setVisibilityMethod() {
+	private void hideArrows() {
 		arrow1.setVisibility(View.INVISIBLE);
 		arrow2.setVisibility(View.INVISIBLE);
 		arrow3.setVisibility(View.INVISIBLE);
@@ -436,46 +436,46 @@ public class capturepartimage extends DialogFragment  implements OnClickListener
 	}
 	@SuppressLint("SdCardPath")
 	private void getFromSdcard() {
-		File filef = new File("/sdcard/DCIM/Carz");
-		if (!filef.exists()) {
-			filef.mkdirs();
+		File fileDir = new File("/sdcard/DCIM/Carz");
+		if (!fileDir.exists()) {
+			fileDir.mkdirs();
 		}
-		File file12 = new File("/sdcard/DCIM/Carz/Dents");
-		if (!file12.exists()) {
-			file12.mkdirs();
+		File fileDir01 = new File("/sdcard/DCIM/Carz/Dents");
+		if (!fileDir01.exists()) {
+			fileDir01.mkdirs();
 		}
 
-		File file1 = new File("/sdcard/DCIM/Carz/Dents");
-		if (file1.exists()){
-			Files = file1.list();
+		File file01 = new File("/sdcard/DCIM/Carz/Dents");
+		if (file01.exists()){
+			fileNames = file01.list();
 			imagefile.clear();
 			allImagefile.clear();
 			tempArrayImagefile.clear();
 			tempImagefile.clear();
-			for(int i=0; i<Files.length; i++)
+			for(int i=0; i<fileNames.length; i++)
 			{
-				allImagefile.add(file1.getAbsolutePath()+File.separator+Files[i]);
+				allImagefile.add(file01.getAbsolutePath()+File.separator+fileNames[i]);
 				File files = new File(allImagefile.get(i));
-				String n = files.getName();
-				temp = n.split(delimiter);
+				String path = files.getName();
+				nameParts = path.split(delimiter);
 				// A file belongs to this ticket only when its first name piece equals the ticket
 				// ID, ignoring case. A null ticket ID matches nothing.
-				if (temp[0].equalsIgnoreCase(serviceTicketID)){
-					tempArrayImagefile.add(temp[2].split("\\.")[0]);
-					tempImagefile.add(file1.getAbsolutePath()+File.separator+Files[i]);
-					imagefile.add(file1.getAbsolutePath()+File.separator+Files[i]);
+				if (nameParts[0].equalsIgnoreCase(serviceTicketID)){
+					tempArrayImagefile.add(nameParts[2].split("\\.")[0]);
+					tempImagefile.add(file01.getAbsolutePath()+File.separator+fileNames[i]);
+					imagefile.add(file01.getAbsolutePath()+File.separator+fileNames[i]);
 				}
 			}
 			try{
-				setDentsVisibilityMethod();
+				hideDentSlots();
 				imagePositionfile.clear();
 				for(int i=0; i<imagefile.size(); i++){
 					Bitmap myBitmap = decodeFile(new File(imagefile.get(i)));
 					try{
 						File files = new File(imagefile.get(i));
-						String n = files.getName();
-						temp = n.split(delimiter);
-						imagePosition = Integer.parseInt(temp[2].split("\\.")[0]);
+						String path = files.getName();
+						nameParts = path.split(delimiter);
+						imagePosition = Integer.parseInt(nameParts[2].split("\\.")[0]);
 						imagePositionfile.add(imagePosition);
 						// Each thumbnail goes to the slot named in the file, not to its listing
 						// order. Positions outside 1 to 9 are skipped, and a later file with the
@@ -537,7 +537,7 @@ public class capturepartimage extends DialogFragment  implements OnClickListener
 				cameraview03.setVisibility(View.GONE);
 				cameraview04.setVisibility(View.GONE);
 				buttonview.setVisibility(View.GONE);
-				setVisibilityMethod();
+				hideArrows();
 				mCamera.startPreview();
 
 				// A null InsuranceClaimStatus throws inside this try and is only logged, so this
@@ -558,32 +558,32 @@ public class capturepartimage extends DialogFragment  implements OnClickListener
 	}
 	private void DisplayDamazedPhotos() {
 		
-		File filef = new File("/sdcard/DCIM/Carz");
-		if (!filef.exists()) {
-			filef.mkdirs();
+		File fileDir = new File("/sdcard/DCIM/Carz");
+		if (!fileDir.exists()) {
+			fileDir.mkdirs();
 		}
-		File file12 = new File("/sdcard/DCIM/Carz/DamagedPhotos");
-		if (!file12.exists()) {
-			file12.mkdirs();
+		File fileDir01 = new File("/sdcard/DCIM/Carz/DamagedPhotos");
+		if (!fileDir01.exists()) {
+			fileDir01.mkdirs();
 		}
 
-		File file1 = new File("/sdcard/DCIM/Carz/DamagedPhotos");
-		if (file1.exists()){
-			Files = file1.list();
+		File file01 = new File("/sdcard/DCIM/Carz/DamagedPhotos");
+		if (file01.exists()){
+			fileNames = file01.list();
 			imagefile.clear();
 			allImagefile.clear();
 			tempArrayImagefile.clear();
 			tempImagefile.clear();
-			for(int i=0; i<Files.length; i++)
+			for(int i=0; i<fileNames.length; i++)
 			{
-				allImagefile.add(file1.getAbsolutePath()+File.separator+Files[i]);
+				allImagefile.add(file01.getAbsolutePath()+File.separator+fileNames[i]);
 				File files = new File(allImagefile.get(i));
-				String n = files.getName();
-				temp = n.split(delimiter);
-				if (temp[0].equalsIgnoreCase(serviceTicketID)){
-					tempArrayImagefile.add(temp[2].split("\\.")[0]);
-					tempImagefile.add(file1.getAbsolutePath()+File.separator+Files[i]);
-					imagefile.add(file1.getAbsolutePath()+File.separator+Files[i]);
+				String path = files.getName();
+				nameParts = path.split(delimiter);
+				if (nameParts[0].equalsIgnoreCase(serviceTicketID)){
+					tempArrayImagefile.add(nameParts[2].split("\\.")[0]);
+					tempImagefile.add(file01.getAbsolutePath()+File.separator+fileNames[i]);
+					imagefile.add(file01.getAbsolutePath()+File.separator+fileNames[i]);
 				}
 			}
 			
@@ -594,36 +594,36 @@ public class capturepartimage extends DialogFragment  implements OnClickListener
 		// Shows the done button, fills the read-only previews from the Dents folder, then moves
 		// the live preview into the damaged-photos container.
 		topview_sdone.setVisibility(View.VISIBLE);
-		File filef = new File("/sdcard/DCIM/Carz");
-		if (!filef.exists()) {
-			filef.mkdirs();
+		File fileDir = new File("/sdcard/DCIM/Carz");
+		if (!fileDir.exists()) {
+			fileDir.mkdirs();
 		}
-		File file12 = new File("/sdcard/DCIM/Carz/Dents");
-		if (!file12.exists()) {
-			file12.mkdirs();
+		File fileDir01 = new File("/sdcard/DCIM/Carz/Dents");
+		if (!fileDir01.exists()) {
+			fileDir01.mkdirs();
 		}
 
-		File file1 = new File("/sdcard/DCIM/Carz/Dents");
-		if (file1.exists()){
-			Files = file1.list();
+		File file01 = new File("/sdcard/DCIM/Carz/Dents");
+		if (file01.exists()){
+			fileNames = file01.list();
 			imagefile.clear();
 			allImagefile.clear();
 			tempArrayImagefile.clear();
 			tempImagefile.clear();
-			for(int i=0; i<Files.length; i++)
+			for(int i=0; i<fileNames.length; i++)
 			{
-				allImagefile.add(file1.getAbsolutePath()+File.separator+Files[i]);
+				allImagefile.add(file01.getAbsolutePath()+File.separator+fileNames[i]);
 				File files = new File(allImagefile.get(i));
-				String n = files.getName();
-				temp = n.split(delimiter);
-				if (temp[0].equalsIgnoreCase(serviceTicketID)){
-					tempArrayImagefile.add(temp[2].split("\\.")[0]);
-					tempImagefile.add(file1.getAbsolutePath()+File.separator+Files[i]);
-					imagefile.add(file1.getAbsolutePath()+File.separator+Files[i]);
+				String path = files.getName();
+				nameParts = path.split(delimiter);
+				if (nameParts[0].equalsIgnoreCase(serviceTicketID)){
+					tempArrayImagefile.add(nameParts[2].split("\\.")[0]);
+					tempImagefile.add(file01.getAbsolutePath()+File.separator+fileNames[i]);
+					imagefile.add(file01.getAbsolutePath()+File.separator+fileNames[i]);
 				}
 			}
 			try{
-				setDentsVisibilityMethod();
+				hideDentSlots();
 				for(int i=0; i<imagefile.size(); i++){
 					Bitmap myBitmap = decodeFile(new File(imagefile.get(i)));
 				// Unlike the dent slots, these previews are filled in listing order, not by the
@@ -689,10 +689,10 @@ public class capturepartimage extends DialogFragment  implements OnClickListener
 			try {
 
 				bitmap = BitmapFactory.decodeStream((InputStream)new URL(args[0]).getContent());
-				temp = args[0].split(delimiter);
+				nameParts = args[0].split(delimiter);
 				// Remote URLs carry the slot number in their fourth underscore piece, one piece
 				// later than local file names, e.g. "x_a_b_4.jpeg" gives 4.
-				imagePosition = Integer.parseInt(temp[3].split("\\.")[0]);
+				imagePosition = Integer.parseInt(nameParts[3].split("\\.")[0]);
 				imagePositionfile.add(imagePosition);
 
 			} catch (Exception e) {
@@ -776,20 +776,20 @@ public Camera.PictureCallback mPictureCallbackDamazedPhotos = new Camera.Picture
 			// The name has one-second resolution, so two shots in the same second map to the same
 			// path. The existing file is removed first.
 			String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-			String string=Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)+ File.separator + timeStamp  + ".jpeg";
+			String output_file_name=Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)+ File.separator + timeStamp  + ".jpeg";
 			
-			File output_file = new File(string);
-			if(output_file.exists())
-				output_file.delete();
+			File pictureFile = new File(output_file_name);
+			if(pictureFile.exists())
+				pictureFile.delete();
 			try{
-				FileOutputStream fos=new FileOutputStream(output_file);
-				Options options02=new Options();
-				mBitmap = BitmapFactory.decodeByteArray(data, 0, data.length,options02);
+				FileOutputStream fos=new FileOutputStream(pictureFile);
+				Options options=new Options();
+				mBitmap = BitmapFactory.decodeByteArray(data, 0, data.length,options);
 				try 
 				{
 					fos.write(data);
 					fos.close();
-					ExifInterface exif = new ExifInterface(output_file.toString());
+					ExifInterface exif = new ExifInterface(pictureFile.toString());
 					// EXIF orientation 6, 8 and 3 call for turning the image 90, 270 and 180
 					// degrees clockwise. 0 is not a defined EXIF value and is handled here like 6.
 					if(exif.getAttribute(ExifInterface.TAG_ORIENTATION).equalsIgnoreCase("6")){
@@ -822,20 +822,20 @@ public Camera.PictureCallback mPictureCallback = new Camera.PictureCallback() {
 		if (camera != null) {
 			
 			String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-			String string=Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)+ File.separator + timeStamp  + ".jpeg";
+			String output_file_name=Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)+ File.separator + timeStamp  + ".jpeg";
 			
-			File output_file = new File(string);
-			if(output_file.exists())
-				output_file.delete();
+			File pictureFile = new File(output_file_name);
+			if(pictureFile.exists())
+				pictureFile.delete();
 			try{
-				FileOutputStream fos=new FileOutputStream(output_file);
-				Options options02=new Options();
-				mBitmap = BitmapFactory.decodeByteArray(data, 0, data.length,options02);
+				FileOutputStream fos=new FileOutputStream(pictureFile);
+				Options options=new Options();
+				mBitmap = BitmapFactory.decodeByteArray(data, 0, data.length,options);
 				try 
 				{
 					fos.write(data);
 					fos.close();
-					ExifInterface exif = new ExifInterface(output_file.toString());
+					ExifInterface exif = new ExifInterface(pictureFile.toString());
 					// EXIF orientation 6, 8 and 3 call for turning the image 90, 270 and 180
 					// degrees clockwise. 0 is not a defined EXIF value and is handled here like 6.
 					if(exif.getAttribute(ExifInterface.TAG_ORIENTATION).equalsIgnoreCase("6")){
@@ -893,16 +893,16 @@ public Camera.PictureCallback mPictureCallback = new Camera.PictureCallback() {
 			public void onClick(View v) {
 				// Keeps the shot as this ticket's next numbered dent photo, named as the scans
 				// parse it, then redraws the slots and resumes the preview.
-				File file1 = new File("/sdcard/DCIM/Carz/Dents");
-				file1.mkdirs();
+				File file01 = new File("/sdcard/DCIM/Carz/Dents");
+				file01.mkdirs();
 				saveImagePosition = 1;
-				for (String name : file1.list()) {
+				for (String name : file01.list()) {
 					if (name.split(delimiter)[0].equalsIgnoreCase(String.valueOf(serviceTicketID))) {
 						saveImagePosition++;
 					}
 				}
 				try {
-					FileOutputStream os = new FileOutputStream(new File(file1, serviceTicketID + "_1_" + saveImagePosition + ".png"));
+					FileOutputStream os = new FileOutputStream(new File(file01, serviceTicketID + "_1_" + saveImagePosition + ".png"));
 					alteredBitmap.compress(Bitmap.CompressFormat.JPEG, 40, os);
 					os.close();
 				} catch (IOException e) {
@@ -919,32 +919,32 @@ public Camera.PictureCallback mPictureCallback = new Camera.PictureCallback() {
 				// Declining rescans the Dents folder. The preview reopens only while the ticket
 				// has fewer than nine photos. At nine or more, taps on the preview stop taking
 				// pictures.
-				File filef = new File("/sdcard/DCIM/Carz");
-				if (!filef.exists()) {
-					filef.mkdirs();
+				File fileDir = new File("/sdcard/DCIM/Carz");
+				if (!fileDir.exists()) {
+					fileDir.mkdirs();
 				}
-				File file12 = new File("/sdcard/DCIM/Carz/Dents");
-				if (!file12.exists()) {
-					file12.mkdirs();
+				File fileDir01 = new File("/sdcard/DCIM/Carz/Dents");
+				if (!fileDir01.exists()) {
+					fileDir01.mkdirs();
 				}
 
-				File file1 = new File("/sdcard/DCIM/Carz/Dents");
-				if (file1.exists()){
-					Files = file1.list();
+				File file01 = new File("/sdcard/DCIM/Carz/Dents");
+				if (file01.exists()){
+					fileNames = file01.list();
 					imagefile.clear();
 					allImagefile.clear();
 					tempArrayImagefile.clear();
 					tempImagefile.clear();
-					for(int i=0; i<Files.length; i++)
+					for(int i=0; i<fileNames.length; i++)
 					{
-						allImagefile.add(file1.getAbsolutePath()+File.separator+Files[i]);
+						allImagefile.add(file01.getAbsolutePath()+File.separator+fileNames[i]);
 						File files = new File(allImagefile.get(i));
-						String n = files.getName();
-						temp = n.split(delimiter);
-						if (temp[0].equalsIgnoreCase(serviceTicketID)){
-							tempArrayImagefile.add(temp[2].split("\\.")[0]);
-							tempImagefile.add(file1.getAbsolutePath()+File.separator+Files[i]);
-							imagefile.add(file1.getAbsolutePath()+File.separator+Files[i]);
+						String path = files.getName();
+						nameParts = path.split(delimiter);
+						if (nameParts[0].equalsIgnoreCase(serviceTicketID)){
+							tempArrayImagefile.add(nameParts[2].split("\\.")[0]);
+							tempImagefile.add(file01.getAbsolutePath()+File.separator+fileNames[i]);
+							imagefile.add(file01.getAbsolutePath()+File.separator+fileNames[i]);
 						}
 					}
 				}
@@ -965,16 +965,16 @@ private void addCameraViewDamazedPhotos(RelativeLayout surfaceviewDamagedPhotos)
 	mCamera = Camera.open();
 	mCamera.setDisplayOrientation(90);
 	Camera.Parameters parameters = mCamera.getParameters();
-	Camera.Size sdCardPictureSize = CameraView.getOptimalPictureSize(parameters.getSupportedPictureSizes(), 640, 480);
+	Camera.Size pictureSize = CameraView.getOptimalPictureSize(parameters.getSupportedPictureSizes(), 640, 480);
 	DisplayMetrics dm = new DisplayMetrics();
 	getActivity().getWindowManager().getDefaultDisplay()
 			.getMetrics(dm);
 	// Scales the chosen picture size so its height matches the screen height, keeping the aspect
 	// ratio. Example: a 1280-pixel-tall screen and a 640x480 size give scale 2.67 and a 1706x1280
 	// view.
-	float scale = (float) dm.heightPixels / (float) sdCardPictureSize.height;
-	int cameraViewWidth = (int) (sdCardPictureSize.width * scale);
-	int cameraViewHeight = (int) (sdCardPictureSize.height * scale);
+	float scale = (float) dm.heightPixels / (float) pictureSize.height;
+	int cameraViewWidth = (int) (pictureSize.width * scale);
+	int cameraViewHeight = (int) (pictureSize.height * scale);
 	System.out.println("scale: " + String.valueOf(scale));
 	System.out.println("cameraView: " + String.valueOf(cameraViewWidth)+", "+String.valueOf(cameraViewHeight));
 	
@@ -1010,16 +1010,16 @@ private void addCameraView(RelativeLayout rl) {
 	// callbacks is not rotated by this call.
 	mCamera.setDisplayOrientation(90);
 	Camera.Parameters parameters = mCamera.getParameters();
-	Camera.Size sdCardPictureSize = CameraView.getOptimalPictureSize(parameters.getSupportedPictureSizes(), 640, 480);
+	Camera.Size pictureSize = CameraView.getOptimalPictureSize(parameters.getSupportedPictureSizes(), 640, 480);
 	DisplayMetrics dm = new DisplayMetrics();
 	getActivity().getWindowManager().getDefaultDisplay()
 	.getMetrics(dm);
 	// Scales the chosen picture size so its height matches the screen height, keeping the aspect
 	// ratio. Example: a 1280-pixel-tall screen and a 640x480 size give scale 2.67 and a 1706x1280
 	// view. That can be wider than the screen, and the view is centred in its parent.
-	float scale = (float) dm.heightPixels / (float) sdCardPictureSize.height;
-	int cameraViewWidth = (int) (sdCardPictureSize.width * scale);
-	int cameraViewHeight = (int) (sdCardPictureSize.height * scale);
+	float scale = (float) dm.heightPixels / (float) pictureSize.height;
+	int cameraViewWidth = (int) (pictureSize.width * scale);
+	int cameraViewHeight = (int) (pictureSize.height * scale);
 	System.out.println("scale: " + String.valueOf(scale));
 	System.out.println("cameraView: " + String.valueOf(cameraViewWidth)+", "+String.valueOf(cameraViewHeight));
 	RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(cameraViewWidth,cameraViewHeight);
@@ -1112,35 +1112,35 @@ public class UploadFile {
 public void SaveDamazedPhotos() {
 	s3codesDamazed.clear();
 	uploadPaths = new ArrayList<UploadFile>();
-	File filef = new File("/sdcard/DCIM/Carz");
-	if (!filef.exists()) {
-		filef.mkdirs();
+	File fileDir = new File("/sdcard/DCIM/Carz");
+	if (!fileDir.exists()) {
+		fileDir.mkdirs();
 	}
-	File file12 = new File("/sdcard/DCIM/Carz/DamagedPhotos");
-	if (!file12.exists()) {
-		file12.mkdirs();
+	File fileDir01 = new File("/sdcard/DCIM/Carz/DamagedPhotos");
+	if (!fileDir01.exists()) {
+		fileDir01.mkdirs();
 	}
-	File file1 = new File("/sdcard/DCIM/Carz/DamagedPhotos");
-	Files = file1.list();
+	File file01 = new File("/sdcard/DCIM/Carz/DamagedPhotos");
+	fileNames = file01.list();
 	imagefile.clear();
 	allImagefile.clear();
-	if (Files.length>0) {
-		for (int i = 0; i < Files.length; i++) {
-			allImagefile.add(file1.getAbsolutePath()+File.separator+Files[i]);
+	if (fileNames.length>0) {
+		for (int i = 0; i < fileNames.length; i++) {
+			allImagefile.add(file01.getAbsolutePath()+File.separator+fileNames[i]);
 			File files = new File(allImagefile.get(i));
-			String n = files.getName();
-			temp = n.split(delimiter);
-			if (temp[0].equalsIgnoreCase(serviceTicketID)) {
-				imagefile.add(file1.getAbsolutePath()+ File.separator + Files[i]);
+			String path = files.getName();
+			nameParts = path.split(delimiter);
+			if (nameParts[0].equalsIgnoreCase(serviceTicketID)) {
+				imagefile.add(file01.getAbsolutePath()+ File.separator + fileNames[i]);
 			}
 		}
 	}
 
 	for (int i =0; i < imagefile.size(); i++) {
-		File f03 = new File(imagefile.get(i));
+		File file = new File(imagefile.get(i));
 		UploadFile uploadFile = new UploadFile();
-		uploadFile.file = f03;
-		uploadFile.fileName = f03.getName();
+		uploadFile.file = file;
+		uploadFile.fileName = file.getName();
 		// Holds the file extension, e.g. "jpeg", not a MIME type. MimeTypeMap returns an empty
 		// string when it finds none.
 		uploadFile.fileType = MimeTypeMap.getFileExtensionFromUrl(imagefile.get(i));
@@ -1168,34 +1168,34 @@ public void SaveDents() {
 public void onPauseFragment() {
 	s3codes.clear();
 	uploadPaths = new ArrayList<UploadFile>();
-	File filef = new File("/sdcard/DCIM/Carz");
-	if (!filef.exists()) {
-		filef.mkdirs();
+	File fileDir = new File("/sdcard/DCIM/Carz");
+	if (!fileDir.exists()) {
+		fileDir.mkdirs();
 	}
-	File file12 = new File("/sdcard/DCIM/Carz/Dents");
-	if (!file12.exists()) {
-		file12.mkdirs();
+	File fileDir01 = new File("/sdcard/DCIM/Carz/Dents");
+	if (!fileDir01.exists()) {
+		fileDir01.mkdirs();
 	}
-	File file1 = new File("/sdcard/DCIM/Carz/Dents");
-	Files = file1.list();
+	File file01 = new File("/sdcard/DCIM/Carz/Dents");
+	fileNames = file01.list();
 	imagefile.clear();
 	allImagefile.clear();
-	if (Files.length>0) {
-		for (int i = 0; i < Files.length; i++) {
-			allImagefile.add(file1.getAbsolutePath()+File.separator+Files[i]);
+	if (fileNames.length>0) {
+		for (int i = 0; i < fileNames.length; i++) {
+			allImagefile.add(file01.getAbsolutePath()+File.separator+fileNames[i]);
 			File files = new File(allImagefile.get(i));
-			String n = files.getName();
-			temp = n.split(delimiter);
-			if (temp[0].equalsIgnoreCase(serviceTicketID)) {
-				imagefile.add(file1.getAbsolutePath()+ File.separator + Files[i]);
+			String path = files.getName();
+			nameParts = path.split(delimiter);
+			if (nameParts[0].equalsIgnoreCase(serviceTicketID)) {
+				imagefile.add(file01.getAbsolutePath()+ File.separator + fileNames[i]);
 			}
 		}
 	}
 	for (int i =0; i < imagefile.size(); i++) {
-		File f03 = new File(imagefile.get(i));
+		File file = new File(imagefile.get(i));
 		UploadFile uploadFile = new UploadFile();
-		uploadFile.file = f03;
-		uploadFile.fileName = f03.getName();
+		uploadFile.file = file;
+		uploadFile.fileName = file.getName();
 		// Holds the file extension, e.g. "jpeg", not a MIME type. MimeTypeMap returns an empty
 		// string when it finds none.
 		uploadFile.fileType = MimeTypeMap.getFileExtensionFromUrl(imagefile.get(i));

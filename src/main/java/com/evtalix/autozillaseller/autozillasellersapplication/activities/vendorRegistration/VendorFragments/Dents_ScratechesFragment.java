@@ -84,7 +84,7 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
 
     private RelativeLayout surfaceview, buttonview, surfaceviewDamagedPhotos, dentsLayout, damazedPhotosLayout;
     private TextView capture_pic, camera_title02, camera_title01, topview_sdone;
-    private String[] Files;
+    private String[] fileNames;
     ImageView image1, image2, image3, image4, image5, image6;
     private ImageView arrow1, arrow2, arrow3, arrow4, arrow5, arrow6, arrow7, arrow8, arrow9;
     private GridView imageGallery;
@@ -104,7 +104,7 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
     private LinearLayout dentLayout1, dentLayout2, dentLayout3, dentLayout4, dentLayout5, dentLayout6, dentLayout7,
             dentLayout8, dentLayout9, ddentLayout1, ddentLayout2, ddentLayout3, ddentLayout4, ddentLayout5, ddentLayout6, ddentLayout7,
             ddentLayout8, ddentLayout9;
-    private String[] temp;
+    private String[] nameParts;
     private String status;
     private String serviceTicketID;
     private String InsuranceClaimStatus;
@@ -281,7 +281,7 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
         this.dent1.setOnClickListener(this);
         // Every dent slot starts INVISIBLE, which keeps its layout space. A slot appears only when
         // a file for its position is found.
-        setDentsVisibilityMethod();
+        hideDentSlots();
 
         // With no arguments, getArguments returns null. The exception is only logged and status
         // stays null.
@@ -397,35 +397,35 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
 
     // This records i as the slot to replace and shows its arrow. For i outside 1 to 6, the arrows
     // are left as they were.
-    private void addImagePriview1(int i) {
+    private void markSlotForRetake(int i) {
         this.surfaceview.setVisibility(View.VISIBLE);
         mCamera.startPreview(); // the sixth shot left the preview stopped
         this.editposition = i;
 
 
         if (i == 1) {
-            setVisibilityMethod();
+            hideArrows();
             this.arrow1.setVisibility(View.VISIBLE);
         } else if (i == 2) {
-            setVisibilityMethod();
+            hideArrows();
             this.arrow2.setVisibility(View.VISIBLE);
         } else if (i == 3) {
-            setVisibilityMethod();
+            hideArrows();
             this.arrow3.setVisibility(View.VISIBLE);
         } else if (i == 4) {
-            setVisibilityMethod();
+            hideArrows();
             this.arrow4.setVisibility(View.VISIBLE);
         } else if (i == 5) {
-            setVisibilityMethod();
+            hideArrows();
             this.arrow5.setVisibility(View.VISIBLE);
         } else if (i == 6) {
-            setVisibilityMethod();
+            hideArrows();
             this.arrow6.setVisibility(View.VISIBLE);
         }
 
     }
 
-    private void setDentsVisibilityMethod() {
+    private void hideDentSlots() {
 
         this.dent1.setVisibility(View.INVISIBLE);
         this.dent2.setVisibility(View.INVISIBLE);
@@ -450,7 +450,7 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
     }
 
     // This hides all nine arrows; callers then show the one for the current slot.
-    private void setVisibilityMethod() {
+    private void hideArrows() {
 
         this.arrow1.setVisibility(View.INVISIBLE);
         this.arrow2.setVisibility(View.INVISIBLE);
@@ -513,14 +513,14 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
         @Override
         protected Bitmap doInBackground(String... args) {
             try {
-                // This writes the fragment's bitmap, temp, imagePosition and imagePositionfile
+                // This writes the fragment's bitmap, nameParts, imagePosition and imagePositionfile
                 // from a worker thread, and onPostExecute later reads imagePosition. bitmap is a
                 // field, so if the decode throws, the value from an earlier load is returned.
                 bitmap = BitmapFactory.decodeStream((InputStream) new URL(args[0]).getContent());
                 // Pattern.quote makes the underscore literal for split. Example: a URL ending
                 // "a_b_c_4.jpg" gives "4.jpg" as the fourth field and slot 4.
-                temp = args[0].split(Pattern.quote(delimiter));
-                imagePosition = Integer.parseInt(temp[3].split("\\.")[0]);
+                nameParts = args[0].split(Pattern.quote(delimiter));
+                imagePosition = Integer.parseInt(nameParts[3].split("\\.")[0]);
                 imagePositionfile.add(imagePosition);
 
             } catch (Exception e) {
@@ -603,32 +603,32 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
         if (file01.exists()) {
             // File.list promises no order, so imagefile is not sorted by position. Each slot below
             // is chosen from the number in the name, not from the list index.
-            Files = file01.list();
+            fileNames = file01.list();
             imagefile.clear();
             allImagefile.clear();
             tempArrayImagefile.clear();
             tempImagefile.clear();
-            for (int i = 0; i < Files.length; i++) {
-                allImagefile.add(file01.getAbsolutePath() + File.separator + Files[i]);
+            for (int i = 0; i < fileNames.length; i++) {
+                allImagefile.add(file01.getAbsolutePath() + File.separator + fileNames[i]);
                 File files = new File(allImagefile.get(i));
                 String path = files.getName();
-                temp = path.split(Pattern.quote(delimiter));
+                nameParts = path.split(Pattern.quote(delimiter));
                 // Names are expected as ticket, underscore, second field, underscore, position,
                 // extension. Only files whose first field equals serviceTicketID (ignoring case)
                 // count. equalsIgnoreCase returns false for a null argument, so a null
                 // serviceTicketID matches nothing and imagefile stays empty.
-                if (temp[0].equalsIgnoreCase(serviceTicketID)) {
+                if (nameParts[0].equalsIgnoreCase(serviceTicketID)) {
                     // This runs outside any try. A matching name with fewer than three
                     // underscore-separated fields throws ArrayIndexOutOfBoundsException out of
                     // getFromSdcard.
-                    tempArrayImagefile.add(temp[2].split("\\.")[0]);
-                    tempImagefile.add(file01.getAbsolutePath() + File.separator + Files[i]);
-                    imagefile.add(file01.getAbsolutePath() + File.separator + Files[i]);
+                    tempArrayImagefile.add(nameParts[2].split("\\.")[0]);
+                    tempImagefile.add(file01.getAbsolutePath() + File.separator + fileNames[i]);
+                    imagefile.add(file01.getAbsolutePath() + File.separator + fileNames[i]);
                 }
             }
 
             try {
-                setDentsVisibilityMethod();
+                hideDentSlots();
                 // This is rebuilt in the same order as imagefile. The Edit handler in
                 // imageClickMethod relies on the matching indexes.
                 imagePositionfile.clear();
@@ -638,11 +638,11 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
                     try {
                         File file = new File(imagefile.get(i));
                         String path = file.getName();
-                        temp = path.split(Pattern.quote(delimiter));
+                        nameParts = path.split(Pattern.quote(delimiter));
                         // Parsing sits inside a per-file try. A name whose third field is not a
                         // number skips only that file: it gets no slot and no entry in
                         // imagePositionfile.
-                        imagePosition = Integer.parseInt(temp[2].split("\\.")[0]);
+                        imagePosition = Integer.parseInt(nameParts[2].split("\\.")[0]);
                         imagePositionfile.add(imagePosition);
 
                         if (imagePosition == 1) {
@@ -710,7 +710,7 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
                 cameraview03.setVisibility(View.GONE);
                 cameraview04.setVisibility(View.GONE);
                 buttonview.setVisibility(View.GONE);
-                setVisibilityMethod();
+                hideArrows();
                 mCamera.startPreview();
 
                 try {
@@ -752,20 +752,20 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
         }
         File file01 = new File("/sdcard/DCIM/Carz/Dents");
         if (file01.exists()) {
-            Files = file01.list();
+            fileNames = file01.list();
             imagefile.clear();
             allImagefile.clear();
             tempArrayImagefile.clear();
             tempImagefile.clear();
-            for (int i = 0; i < Files.length; i++) {
-                allImagefile.add(file01.getAbsolutePath() + File.separator + Files[i]);
+            for (int i = 0; i < fileNames.length; i++) {
+                allImagefile.add(file01.getAbsolutePath() + File.separator + fileNames[i]);
                 File files = new File(allImagefile.get(i));
                 String path = files.getName();
-                temp = path.split(Pattern.quote(delimiter));
-                if (temp[0].equalsIgnoreCase(serviceTicketID)) {
-                    tempArrayImagefile.add(temp[2].split("\\.")[0]);
-                    tempImagefile.add(file01.getAbsolutePath() + File.separator + Files[i]);
-                    imagefile.add(file01.getAbsolutePath() + File.separator + Files[i]);
+                nameParts = path.split(Pattern.quote(delimiter));
+                if (nameParts[0].equalsIgnoreCase(serviceTicketID)) {
+                    tempArrayImagefile.add(nameParts[2].split("\\.")[0]);
+                    tempImagefile.add(file01.getAbsolutePath() + File.separator + fileNames[i]);
+                    imagefile.add(file01.getAbsolutePath() + File.separator + fileNames[i]);
                 }
             }
 
@@ -773,7 +773,7 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
             try {
                 // This hides the dent* slots of the first screen. The ddent* slots keep whatever
                 // they showed until the loop overwrites them.
-                setDentsVisibilityMethod();
+                hideDentSlots();
 
                 for (int i = 0; i < imagefile.size(); i++) {
                     Bitmap myBitmap = decodeFile(new File(imagefile.get(i)));
@@ -845,15 +845,15 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
         mCamera.setDisplayOrientation(90);
         Camera.Parameters parameters = mCamera.getParameters();
 
-        Camera.Size sdCardPictureSize = CameraView.getOptimalPictureSize(parameters.getSupportedPictureSizes(), 640, 480);
+        Camera.Size pictureSize = CameraView.getOptimalPictureSize(parameters.getSupportedPictureSizes(), 640, 480);
 
         DisplayMetrics dm = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         // The sizing is the same as in addCameraView: the preview height is matched to the display
         // height.
-        float scale = (float) dm.heightPixels / (float) sdCardPictureSize.height;
-        int cameraViewWidth = (int) (sdCardPictureSize.width * scale);
-        int cameraViewHeight = (int) (sdCardPictureSize.height * scale);
+        float scale = (float) dm.heightPixels / (float) pictureSize.height;
+        int cameraViewWidth = (int) (pictureSize.width * scale);
+        int cameraViewHeight = (int) (pictureSize.height * scale);
         System.out.println("scale: " + scale);
         System.out.println("cameraView: " + cameraViewWidth + ", " + cameraViewHeight);
         RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(cameraViewWidth, cameraViewHeight);
@@ -905,8 +905,8 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
                 try {
                     FileOutputStream fos = new FileOutputStream(pictureFile);
 
-                    BitmapFactory.Options options02 = new BitmapFactory.Options();
-                    mBitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options02);
+                    BitmapFactory.Options options = new BitmapFactory.Options();
+                    mBitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options);
 
                     try {
                         fos.write(data);
@@ -988,16 +988,16 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
                     }
                     File file01 = new File("/sdcard/DCIM/Carz/DamagedPhotos");
                     if (file01.exists()) {
-                        Files = file01.list();
+                        fileNames = file01.list();
                         imagefile.clear();
                         allImagefile.clear();
-                        for (int i = 0; i < Files.length; i++) {
-                            allImagefile.add(file01.getAbsolutePath() + File.separator + Files[i]);
+                        for (int i = 0; i < fileNames.length; i++) {
+                            allImagefile.add(file01.getAbsolutePath() + File.separator + fileNames[i]);
                             File files = new File(allImagefile.get(i));
                             String path = files.getName();
-                            temp = path.split(Pattern.quote(delimiter));
-                            if (temp[0].equalsIgnoreCase(serviceTicketID)) {
-                                imagefile.add(file01.getAbsolutePath() + File.separator + Files[i]);
+                            nameParts = path.split(Pattern.quote(delimiter));
+                            if (nameParts[0].equalsIgnoreCase(serviceTicketID)) {
+                                imagefile.add(file01.getAbsolutePath() + File.separator + fileNames[i]);
                             }
                         }
                         // The new file is numbered one past the count of this ticket's files
@@ -1146,16 +1146,16 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
         mCamera.setDisplayOrientation(90);
         Camera.Parameters parameters = mCamera.getParameters();
 
-        Camera.Size sdCardPictureSize = CameraView.getOptimalPictureSize(parameters.getSupportedPictureSizes(), 640, 480);
+        Camera.Size pictureSize = CameraView.getOptimalPictureSize(parameters.getSupportedPictureSizes(), 640, 480);
 
         DisplayMetrics dm = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         // The preview is scaled to fill the display height. Example: if getOptimalPictureSize
         // returns 640x480 and the display is 1920 px high, scale is 4.0 and the view is 2560x1920.
         // It is wider than the screen and centred, so the sides are cropped.
-        float scale = (float) dm.heightPixels / (float) sdCardPictureSize.height;
-        int cameraViewWidth = (int) (sdCardPictureSize.width * scale);
-        int cameraViewHeight = (int) (sdCardPictureSize.height * scale);
+        float scale = (float) dm.heightPixels / (float) pictureSize.height;
+        int cameraViewWidth = (int) (pictureSize.width * scale);
+        int cameraViewHeight = (int) (pictureSize.height * scale);
         System.out.println("scale: " + scale);
         System.out.println("cameraView: " + cameraViewWidth + ", " + cameraViewHeight);
         RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(cameraViewWidth, cameraViewHeight);
@@ -1239,8 +1239,8 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
                 try {
                     FileOutputStream fos = new FileOutputStream(pictureFile);
 
-                    BitmapFactory.Options options02 = new BitmapFactory.Options();
-                    mBitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options02);
+                    BitmapFactory.Options options = new BitmapFactory.Options();
+                    mBitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options);
 
                     try {
                         fos.write(data);
@@ -1426,7 +1426,7 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
                                                 // Yes on the prompt removes nothing by itself. It
                                                 // records 1 as editposition and shows arrow1,
                                                 // marking that slot for the next replacement shot.
-                                                addImagePriview1(1);
+                                                markSlotForRetake(1);
                                                 dialog.dismiss();
                                             }
                                         });
@@ -1450,7 +1450,7 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
                                         });
                                         builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                                             public void onClick(DialogInterface dialog, int id) {
-                                                addImagePriview1(2);
+                                                markSlotForRetake(2);
                                                 dialog.dismiss();
                                             }
                                         });
@@ -1475,7 +1475,7 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
                                         });
                                         builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                                             public void onClick(DialogInterface dialog, int id) {
-                                                addImagePriview1(3);
+                                                markSlotForRetake(3);
                                                 dialog.dismiss();
                                             }
                                         });
@@ -1500,7 +1500,7 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
                                         });
                                         builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                                             public void onClick(DialogInterface dialog, int id) {
-                                                addImagePriview1(4);
+                                                markSlotForRetake(4);
                                                 dialog.dismiss();
                                             }
                                         });
@@ -1525,7 +1525,7 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
                                         });
                                         builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                                             public void onClick(DialogInterface dialog, int id) {
-                                                addImagePriview1(6);
+                                                markSlotForRetake(6);
                                                 dialog.dismiss();
                                             }
                                         });
@@ -1549,7 +1549,7 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
                                         });
                                         builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                                             public void onClick(DialogInterface dialog, int id) {
-                                                addImagePriview1(5);
+                                                markSlotForRetake(5);
                                                 dialog.dismiss();
                                             }
                                         });
@@ -1573,7 +1573,7 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
                             cameraview03.setVisibility(View.VISIBLE);
                             cameraview04.setVisibility(View.VISIBLE);
                             buttonview.setVisibility(View.GONE);
-                            setVisibilityMethod();
+                            hideArrows();
                             switch (imagefile.size()) {
                                 case 1:
                                     arrow1.setVisibility(View.VISIBLE);
@@ -1609,7 +1609,7 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
                         }
                     } else {
                         // editposition is the thumbnail number (1 to 6) last passed to
-                        // addImagePriview1 by a remove prompt.
+                        // markSlotForRetake by a remove prompt.
                         imagefile.set(editposition - 1, getRealPathFromURI(tempUri));
                         switch (editposition) {
                             case 1:
@@ -1679,8 +1679,8 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
                 try {
                     FileOutputStream fos = new FileOutputStream(pictureFile);
 
-                    BitmapFactory.Options options02 = new BitmapFactory.Options();
-                    mBitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options02);
+                    BitmapFactory.Options options = new BitmapFactory.Options();
+                    mBitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options);
 
                     try {
                         fos.write(data);
@@ -1808,7 +1808,7 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
                         cameraview03.setVisibility(View.VISIBLE);
                         cameraview04.setVisibility(View.VISIBLE);
                         buttonview.setVisibility(View.GONE);
-                        setVisibilityMethod();
+                        hideArrows();
                         mCamera.startPreview();
                     }
                 }
@@ -1828,20 +1828,20 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
                     }
                     File file01 = new File("/sdcard/DCIM/Carz/Dents");
                     if (file01.exists()) {
-                        Files = file01.list();
+                        fileNames = file01.list();
                         imagefile.clear();
                         allImagefile.clear();
                         tempArrayImagefile.clear();
                         tempImagefile.clear();
-                        for (int i = 0; i < Files.length; i++) {
-                            allImagefile.add(file01.getAbsolutePath() + File.separator + Files[i]);
+                        for (int i = 0; i < fileNames.length; i++) {
+                            allImagefile.add(file01.getAbsolutePath() + File.separator + fileNames[i]);
                             File files = new File(allImagefile.get(i));
                             String path = files.getName();
-                            temp = path.split(Pattern.quote(delimiter));
-                            if (temp[0].equalsIgnoreCase(serviceTicketID)) {
-                                tempArrayImagefile.add(temp[2].split("\\.")[0]);
-                                tempImagefile.add(file01.getAbsolutePath() + File.separator + Files[i]);
-                                imagefile.add(file01.getAbsolutePath() + File.separator + Files[i]);
+                            nameParts = path.split(Pattern.quote(delimiter));
+                            if (nameParts[0].equalsIgnoreCase(serviceTicketID)) {
+                                tempArrayImagefile.add(nameParts[2].split("\\.")[0]);
+                                tempImagefile.add(file01.getAbsolutePath() + File.separator + fileNames[i]);
+                                imagefile.add(file01.getAbsolutePath() + File.separator + fileNames[i]);
                             }
                         }
                     }
@@ -1904,17 +1904,17 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
             filedir01.mkdirs();
 
         File file01 = new File("/sdcard/DCIM/Carz/DamagedPhotos");
-        Files = file01.list();
+        fileNames = file01.list();
         imagefile.clear();
         allImagefile.clear();
-        if (Files.length > 0) {
-            for (int i = 0; i < Files.length; i++) {
-                allImagefile.add(file01.getAbsolutePath() + File.separator + Files[i]);
+        if (fileNames.length > 0) {
+            for (int i = 0; i < fileNames.length; i++) {
+                allImagefile.add(file01.getAbsolutePath() + File.separator + fileNames[i]);
                 File files = new File(allImagefile.get(i));
                 String path = files.getName();
-                temp = path.split(Pattern.quote(delimiter));
-                if (temp[0].equalsIgnoreCase(serviceTicketID))
-                    imagefile.add(file01.getAbsolutePath() + File.separator + Files[i]);
+                nameParts = path.split(Pattern.quote(delimiter));
+                if (nameParts[0].equalsIgnoreCase(serviceTicketID))
+                    imagefile.add(file01.getAbsolutePath() + File.separator + fileNames[i]);
             }
         }
         for (int k = 0; k < imagefile.size(); k++) {
@@ -1948,17 +1948,17 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
         if (!filedir01.exists())
             filedir01.mkdirs();
         File file01 = new File("/sdcard/DCIM/Carz/Dents");
-        Files = file01.list();
+        fileNames = file01.list();
         imagefile.clear();
         allImagefile.clear();
-        if (Files.length > 0) {
-            for (int i = 0; i < Files.length; i++) {
-                allImagefile.add(file01.getAbsolutePath() + File.separator + Files[i]);
+        if (fileNames.length > 0) {
+            for (int i = 0; i < fileNames.length; i++) {
+                allImagefile.add(file01.getAbsolutePath() + File.separator + fileNames[i]);
                 File files = new File(allImagefile.get(i));
                 String path = files.getName();
-                temp = path.split(Pattern.quote(delimiter));
-                if (temp[0].equalsIgnoreCase(serviceTicketID))
-                    imagefile.add(file01.getAbsolutePath() + File.separator + Files[i]);
+                nameParts = path.split(Pattern.quote(delimiter));
+                if (nameParts[0].equalsIgnoreCase(serviceTicketID))
+                    imagefile.add(file01.getAbsolutePath() + File.separator + fileNames[i]);
             }
         }
         for (int k = 0; k < imagefile.size(); k++) {
@@ -2028,32 +2028,32 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
                 }
                 File file01 = new File("/sdcard/DCIM/Carz/Dents");
                 if (file01.exists()) {
-                    Files = file01.list();
+                    fileNames = file01.list();
                     imagefile.clear();
                     allImagefile.clear();
                     tempArrayImagefile.clear();
                     tempImagefile.clear();
-                    for (int i = 0; i < Files.length; i++) {
-                        allImagefile.add(file01.getAbsolutePath() + File.separator + Files[i]);
+                    for (int i = 0; i < fileNames.length; i++) {
+                        allImagefile.add(file01.getAbsolutePath() + File.separator + fileNames[i]);
                         File files = new File(allImagefile.get(i));
                         String path = files.getName();
-                        temp = path.split(Pattern.quote(delimiter));
-                        if (temp[0].equalsIgnoreCase(serviceTicketID)) {
-                            tempArrayImagefile.add(temp[2].split("\\.")[0]);
+                        nameParts = path.split(Pattern.quote(delimiter));
+                        if (nameParts[0].equalsIgnoreCase(serviceTicketID)) {
+                            tempArrayImagefile.add(nameParts[2].split("\\.")[0]);
                             // This scan stores bare file names in tempImagefile, while the other
                             // scans store full paths. The split below relies on the third
                             // underscore field, which is the same either way because the folder
                             // path holds no underscore.
-                            tempImagefile.add(Files[i]);
-                            imagefile.add(file01.getAbsolutePath() + File.separator + Files[i]);
+                            tempImagefile.add(fileNames[i]);
+                            imagefile.add(file01.getAbsolutePath() + File.separator + fileNames[i]);
                         }
                     }
                 }
                 for (int k = 0; k < imagefile.size(); k++) {
-                    temp = tempImagefile.get(k).split(Pattern.quote(delimiter));
+                    nameParts = tempImagefile.get(k).split(Pattern.quote(delimiter));
                     // Example: for a file named with ticket "ABC" and position 4, the name splits
                     // into three fields, and "4.png" gives positionValue 4.
-                    int positionValue = Integer.parseInt(temp[2].split("\\.")[0]);
+                    int positionValue = Integer.parseInt(nameParts[2].split("\\.")[0]);
                     if (positionValue == position01) {
                         File file = new File(imagefile.get(k));
                         if (file.exists()) {
@@ -2086,7 +2086,7 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
                     cameraview03.setVisibility(View.VISIBLE);
                     cameraview04.setVisibility(View.VISIBLE);
                     buttonview.setVisibility(View.GONE);
-                    setVisibilityMethod();
+                    hideArrows();
                     mCamera.startPreview();
                     getFromSdcard();
                 }
@@ -2136,20 +2136,20 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
                 }
                 File file01 = new File("/sdcard/DCIM/Carz/Dents");
                 if (file01.exists()) {
-                    Files = file01.list();
+                    fileNames = file01.list();
                     imagefile.clear();
                     allImagefile.clear();
                     tempArrayImagefile.clear();
                     tempImagefile.clear();
-                    for (int i = 0; i < Files.length; i++) {
-                        allImagefile.add(file01.getAbsolutePath() + File.separator + Files[i]);
+                    for (int i = 0; i < fileNames.length; i++) {
+                        allImagefile.add(file01.getAbsolutePath() + File.separator + fileNames[i]);
                         File files = new File(allImagefile.get(i));
                         String path = files.getName();
-                        temp = path.split(Pattern.quote(delimiter));
-                        if (temp[0].equalsIgnoreCase(serviceTicketID)) {
-                            tempArrayImagefile.add(temp[2].split("\\.")[0]);
-                            tempImagefile.add(file01.getAbsolutePath() + File.separator + Files[i]);
-                            imagefile.add(file01.getAbsolutePath() + File.separator + Files[i]);
+                        nameParts = path.split(Pattern.quote(delimiter));
+                        if (nameParts[0].equalsIgnoreCase(serviceTicketID)) {
+                            tempArrayImagefile.add(nameParts[2].split("\\.")[0]);
+                            tempImagefile.add(file01.getAbsolutePath() + File.separator + fileNames[i]);
+                            imagefile.add(file01.getAbsolutePath() + File.separator + fileNames[i]);
                         }
                     }
                 }

@@ -82,8 +82,8 @@ public class camerafragment extends Fragment{
     private ArrayList<String> tempImagefile = new ArrayList<>();
     private ArrayList<String> tempArrayImagefile = new ArrayList<>();
     private ArrayList<String> allImagefile = new ArrayList<>();
-    private String[] Files;
-    private String[] temp;
+    private String[] fileNames;
+    private String[] nameParts;
     private String serviceTicketID;
     private Bitmap mBitmap , alteredBitmap;
     private TextView topview_sdone;
@@ -355,7 +355,7 @@ public class camerafragment extends Fragment{
               }
           });
         // Every dent marker starts hidden on each view creation.
-        setDentsVisibilityMethod();
+        hideDentSlots();
         // Only the arrow of the first slot among temp_img1 to temp_img6 with an empty stored value
         // is shown. position is set to 1 only when slot 1 is empty. If all six are filled, the
         // arrows keep their layout visibility.
@@ -419,7 +419,7 @@ public class camerafragment extends Fragment{
      * Hides the nine dent images and their nine containers. INVISIBLE keeps their space in the
      * layout.
      */
-    private void setDentsVisibilityMethod() {
+    private void hideDentSlots() {
         dent1.setVisibility(View.INVISIBLE);
         dent2.setVisibility(View.INVISIBLE);
         dent3.setVisibility(View.INVISIBLE);
@@ -471,7 +471,7 @@ public class camerafragment extends Fragment{
         // Turns the preview 90 degrees for portrait display.
         mCamera.setDisplayOrientation(90);
         Camera.Parameters parameters = mCamera.getParameters();
-        Camera.Size sdCardPictureSize = CameraView.getOptimalPictureSize(parameters.getSupportedPictureSizes(),
+        Camera.Size pictureSize = CameraView.getOptimalPictureSize(parameters.getSupportedPictureSizes(),
                 640, 480);
 
         DisplayMetrics dm = new DisplayMetrics();
@@ -480,9 +480,9 @@ public class camerafragment extends Fragment{
         // Scales the chosen picture size so its height fills the screen height, keeping the aspect
         // ratio. For example, a 640x480 size on a screen 1920 pixels high gives scale 4 and a
         // 2560x1920 view, which can be wider than the parent. The view is centred in it.
-        float scale = (float) dm.heightPixels / sdCardPictureSize.height;
-        int cameraViewWidth = (int)(sdCardPictureSize.width * scale);
-        int cameraViewHeight = (int)(sdCardPictureSize.height * scale);
+        float scale = (float) dm.heightPixels / pictureSize.height;
+        int cameraViewWidth = (int)(pictureSize.width * scale);
+        int cameraViewHeight = (int)(pictureSize.height * scale);
         System.out.println("scale: " + scale);
         System.out.println("cameraView: " + cameraViewWidth + ", " + cameraViewHeight);
 

@@ -106,7 +106,7 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
 	private ArrayList<File> imagefiles = new ArrayList<File>();
 	private ArrayList<String> tempImagefile = new ArrayList<String>();
 	private ArrayList<String> tempArrayImagefile = new ArrayList<String>();
-	private String[] Files,temp;
+	private String[] fileNames,nameParts;
 	private ArrayList<String> allImagefile = new ArrayList<String>();
 	private ImageView dent1,dent2,dent3,dent4,dent5,dent6,dent7,dent8,dent9;
 	private LinearLayout dentLayout1,dentLayout2,dentLayout3,dentLayout4,dentLayout5,dentLayout6,dentLayout7,dentLayout8,dentLayout9;
@@ -294,7 +294,7 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
 		dent3.setOnClickListener(this);
 		dent2.setOnClickListener(this);
 		dent1.setOnClickListener(this);
-		setDentsVisibilityMethod();
+		hideDentSlots();
 		try {
 			// Missing arguments throw here and are caught, which leaves status null.
 			status = getArguments().getString("statusDents");
@@ -428,30 +428,30 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
 			fileDir01.mkdirs();
 		}
 		File file01 = new File("/sdcard/DCIM/Carz/Dents");
-		Files = file01.list();
+		fileNames = file01.list();
 		imagefile.clear();
 		allImagefile.clear();
-		if (Files.length > 0) {
-			for (int i = 0; i < Files.length; i++) {
+		if (fileNames.length > 0) {
+			for (int i = 0; i < fileNames.length; i++) {
 				allImagefile.add(file01.getAbsolutePath() + File.separator
-						+ Files[i]);
+						+ fileNames[i]);
 				File files = new File(allImagefile.get(i));
 				String path = files.getName();
 				// A name without "_" gives a single field, so the whole name is compared with the
 				// ticket id.
-				temp = path.split(delimiter);
-				if (temp[0].equalsIgnoreCase(serviceTicketID)) {
+				nameParts = path.split(delimiter);
+				if (nameParts[0].equalsIgnoreCase(serviceTicketID)) {
 					imagefile.add(file01.getAbsolutePath() + File.separator
-							+ Files[i]);
+							+ fileNames[i]);
 				}
 			}
 		}
 		for (int k = 0; k < imagefile.size(); k++) {
-			File file11 = new File(imagefile.get(k));
+			File file = new File(imagefile.get(k));
 			UploadFile uploadFile = new UploadFile();
-			uploadFile.file = file11;
+			uploadFile.file = file;
 			// get file Name
-			uploadFile.fileName = file11.getName();
+			uploadFile.fileName = file.getName();
 			// get file Type
 			uploadFile.fileType = MimeTypeMap.getFileExtensionFromUrl(imagefile
 					.get(k));
@@ -496,33 +496,33 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
 	}
 	// Marks slot i (1..6) for a retake: it stores i in editposition and shows only arrow i. Other
 	// values still set editposition but show no arrow.
-	private void addImagePriview1(int i){
+	private void markSlotForRetake(int i){
 		surfaceview.setVisibility(View.VISIBLE);
 		mCamera.startPreview(); // the sixth shot left the preview stopped
 		editposition=i;
 		if(i==1){
-			setVisibilityMethod();
+			hideArrows();
 			arrow1.setVisibility(View.VISIBLE);
 		}else if(i==2){
-			setVisibilityMethod();
+			hideArrows();
 			arrow2.setVisibility(View.VISIBLE);
 		}else if(i==3){
-			setVisibilityMethod();
+			hideArrows();
 			arrow3.setVisibility(View.VISIBLE);
 		}else if(i==4){
-			setVisibilityMethod();
+			hideArrows();
 			arrow4.setVisibility(View.VISIBLE);
 		}else if(i==5){
-			setVisibilityMethod();
+			hideArrows();
 			arrow5.setVisibility(View.VISIBLE);
 		}else if(i==6){
-			setVisibilityMethod();
+			hideArrows();
 			arrow6.setVisibility(View.VISIBLE);
 		}
 	}
 	// INVISIBLE rather than GONE keeps each slot's space, so the nine-slot layout does not shift
 	// as thumbnails appear.
-	private void setDentsVisibilityMethod(){
+	private void hideDentSlots(){
 		dent1.setVisibility(View.INVISIBLE);
 		dent2.setVisibility(View.INVISIBLE);
 		dent3.setVisibility(View.INVISIBLE);
@@ -543,7 +543,7 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
 		dentLayout9.setVisibility(View.INVISIBLE);
 
 	}
-	private void setVisibilityMethod(){
+	private void hideArrows(){
 		arrow1.setVisibility(View.INVISIBLE);
 		arrow2.setVisibility(View.INVISIBLE);
 		arrow3.setVisibility(View.INVISIBLE);
@@ -596,23 +596,23 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
 			}
 			File file = new File("/sdcard/DCIM/Carz/Dents");
 			if(file.exists()){
-				Files = file.list();
+				fileNames = file.list();
 				imagefile.clear();
 				allImagefile.clear();
 				tempArrayImagefile.clear();
 				tempImagefile.clear();
-				for (int i = 0; i <Files.length; i++) {
-					allImagefile.add(file.getAbsolutePath() + File.separator + Files[i]);
+				for (int i = 0; i <fileNames.length; i++) {
+					allImagefile.add(file.getAbsolutePath() + File.separator + fileNames[i]);
 
 					File files = new File(allImagefile.get(i));
 					String path=files.getName();
-					temp = path.split(delimiter);
-					if(temp[0].equalsIgnoreCase(serviceTicketID)){
-						// Matching files need at least three "_" fields, since temp[2] is read
+					nameParts = path.split(delimiter);
+					if(nameParts[0].equalsIgnoreCase(serviceTicketID)){
+						// Matching files need at least three "_" fields, since nameParts[2] is read
 						// here outside any try.
-						tempArrayImagefile.add(temp[2].split("\\.")[0]);
-						tempImagefile.add(file.getAbsolutePath() + File.separator + Files[i]);
-						imagefile.add(file.getAbsolutePath() + File.separator + Files[i]);
+						tempArrayImagefile.add(nameParts[2].split("\\.")[0]);
+						tempImagefile.add(file.getAbsolutePath() + File.separator + fileNames[i]);
+						imagefile.add(file.getAbsolutePath() + File.separator + fileNames[i]);
 					}
 
 				}
@@ -620,7 +620,7 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
 				{
 				// All nine slots are hidden first, so a deleted file's slot does not keep its old
 				// thumbnail.
-				setDentsVisibilityMethod();
+				hideDentSlots();
 				imagePositionfile.clear();
 				for (int i = 0; i <imagefile.size(); i++) 
 				{
@@ -629,11 +629,11 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
 					{
 						File files01 = new File(imagefile.get(i));
 						String path=files01.getName();
-						temp = path.split(delimiter);
+						nameParts = path.split(delimiter);
 						// A slot that does not parse throws NumberFormatException, caught below,
 						// so that file stays in imagefile but gets no thumbnail and no
 						// imagePositionfile entry; slots outside 1..9 parse but show nothing.
-						imagePosition=Integer.parseInt(temp[2].split("\\.")[0]);
+						imagePosition=Integer.parseInt(nameParts[2].split("\\.")[0]);
 						imagePositionfile.add(imagePosition);
 						if(imagePosition==1)
 						{
@@ -718,7 +718,7 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
 					cameraview03.setVisibility(View.GONE);
 					cameraview04.setVisibility(View.GONE);
 					buttonview.setVisibility(View.GONE);
-					setVisibilityMethod();
+					hideArrows();
 					mCamera.startPreview();
 					try
 					{
@@ -758,27 +758,27 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
 			}
 			File file = new File("/sdcard/DCIM/Carz/Dents");
 			if(file.exists()){
-				Files = file.list();
+				fileNames = file.list();
 				imagefile.clear();
 				allImagefile.clear();
 				tempArrayImagefile.clear();
 				tempImagefile.clear();
-				for (int i = 0; i <Files.length; i++) {
-					allImagefile.add(file.getAbsolutePath() + File.separator + Files[i]);
+				for (int i = 0; i <fileNames.length; i++) {
+					allImagefile.add(file.getAbsolutePath() + File.separator + fileNames[i]);
 
 					File files = new File(allImagefile.get(i));
 					String path=files.getName();
-					temp = path.split(delimiter);
-					if(temp[0].equalsIgnoreCase(serviceTicketID)){
-						tempArrayImagefile.add(temp[2].split("\\.")[0]);
-						tempImagefile.add(file.getAbsolutePath() + File.separator + Files[i]);
-						imagefile.add(file.getAbsolutePath() + File.separator + Files[i]);
+					nameParts = path.split(delimiter);
+					if(nameParts[0].equalsIgnoreCase(serviceTicketID)){
+						tempArrayImagefile.add(nameParts[2].split("\\.")[0]);
+						tempImagefile.add(file.getAbsolutePath() + File.separator + fileNames[i]);
+						imagefile.add(file.getAbsolutePath() + File.separator + fileNames[i]);
 					}
 
 				}
 				try
 				{
-				setDentsVisibilityMethod();
+				hideDentSlots();
 				for (int i = 0; i <imagefile.size(); i++) 
 				{
 					Bitmap myBitmap = decodeFile(new File(imagefile.get(i)));
@@ -897,27 +897,27 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
 						File file = new File("/sdcard/DCIM/Carz/Dents");
 						if (file.exists()) 
 						{
-							Files = file.list();
+							fileNames = file.list();
 							imagefile.clear();
 							allImagefile.clear();
 							tempArrayImagefile.clear();
 							tempImagefile.clear();
-							for (int i = 0; i < Files.length; i++) 
+							for (int i = 0; i < fileNames.length; i++) 
 							{
 								allImagefile.add(file.getAbsolutePath() + File.separator
-										+ Files[i]);
+										+ fileNames[i]);
 								File files = new File(allImagefile.get(i));
 								String path = files.getName();
-								temp = path.split(delimiter);
-								if (temp[0].equalsIgnoreCase(serviceTicketID)) 
+								nameParts = path.split(delimiter);
+								if (nameParts[0].equalsIgnoreCase(serviceTicketID)) 
 								{
-									tempArrayImagefile.add(temp[2].split("\\.")[0]);
+									tempArrayImagefile.add(nameParts[2].split("\\.")[0]);
 									// Here tempImagefile holds bare file names, not full paths, so
 									// splitting on "_" below sees only the name's own fields, and
 									// field 2 is the slot.
-									tempImagefile.add(Files[i]);
+									tempImagefile.add(fileNames[i]);
 									imagefile.add(file.getAbsolutePath() + File.separator
-											+ Files[i]);
+											+ fileNames[i]);
 								}
 							}
 						}
@@ -925,8 +925,8 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
 						// slots keep their files.
 						for (int i = 0; i < imagefile.size(); i++) 
 						{
-							temp = tempImagefile.get(i).split(delimiter);
-							int positionValue = Integer.parseInt(temp[2].split("\\.")[0]);
+							nameParts = tempImagefile.get(i).split(delimiter);
+							int positionValue = Integer.parseInt(nameParts[2].split("\\.")[0]);
 							if (positionValue == position01) 
 							{
 								File file01 = new File(imagefile.get(i));
@@ -963,7 +963,7 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
 							cameraview03.setVisibility(View.GONE);
 							cameraview04.setVisibility(View.GONE);
 							buttonview.setVisibility(View.GONE);
-							setVisibilityMethod();
+							hideArrows();
 							mCamera.startPreview();
 							getFromSdcard();
 						}
@@ -1034,25 +1034,25 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
 						File file = new File("/sdcard/DCIM/Carz/Dents");
 						if (file.exists()) 
 						{
-							Files = file.list();
+							fileNames = file.list();
 							imagefile.clear();
 							allImagefile.clear();
 							tempArrayImagefile.clear();
 							tempImagefile.clear();
-							for (int i = 0; i < Files.length; i++) 
+							for (int i = 0; i < fileNames.length; i++) 
 							{
 								allImagefile.add(file.getAbsolutePath() + File.separator
-										+ Files[i]);
+										+ fileNames[i]);
 								File files = new File(allImagefile.get(i));
 								String path = files.getName();
-								temp = path.split(delimiter);
-								if (temp[0].equalsIgnoreCase(serviceTicketID)) 
+								nameParts = path.split(delimiter);
+								if (nameParts[0].equalsIgnoreCase(serviceTicketID)) 
 								{
-									tempArrayImagefile.add(temp[2].split("\\.")[0]);
+									tempArrayImagefile.add(nameParts[2].split("\\.")[0]);
 									tempImagefile.add(file.getAbsolutePath() + File.separator
-											+ Files[i]);
+											+ fileNames[i]);
 									imagefile.add(file.getAbsolutePath() + File.separator
-											+ Files[i]);
+											+ fileNames[i]);
 								}
 							}
 						}
@@ -1123,7 +1123,7 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
 		Camera.Parameters parameters = mCamera.getParameters();
 		int displayWidth = 640, displayHeight = 480;
 
-		Camera.Size sdCardPictureSize = CameraView.getOptimalPictureSize(
+		Camera.Size pictureSize = CameraView.getOptimalPictureSize(
 				parameters.getSupportedPictureSizes(), displayWidth,
 				displayHeight);
 		DisplayMetrics dm = new DisplayMetrics();
@@ -1131,9 +1131,9 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
 		// The preview is sized to the screen height while keeping the picture's aspect, e.g. a
 		// 640x480 size on a 1920-pixel-high screen gives scale 4.0 and a 2560x1920 view centered
 		// in rl.
-		float scale = (float) dm.heightPixels / (float) sdCardPictureSize.height;
-		int cameraViewWidth = (int) (sdCardPictureSize.width * scale);
-		int cameraViewHeight = (int) (sdCardPictureSize.height * scale);
+		float scale = (float) dm.heightPixels / (float) pictureSize.height;
+		int cameraViewWidth = (int) (pictureSize.width * scale);
+		int cameraViewHeight = (int) (pictureSize.height * scale);
 		System.out.println("scale: " + scale);
 		System.out.println("cameraView: " + cameraViewWidth + ", "
 				+ cameraViewHeight);
@@ -1162,27 +1162,27 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
 	private void addCameraViewDamazedPhotos(RelativeLayout surfaceviewDamagedPhotos) {
 		mCamera = Camera.open();
 		mCamera.setDisplayOrientation(90);
-		Camera.Parameters parameters1 = mCamera.getParameters();
-		int displayWidth1 = 640, displayHeight1 = 480;
+		Camera.Parameters parameters = mCamera.getParameters();
+		int displayWidth = 640, displayHeight = 480;
 
-		Camera.Size sdCardPictureSize1 = CameraView.getOptimalPictureSize(
-				parameters1.getSupportedPictureSizes(), displayWidth1,
-				displayHeight1);
-		DisplayMetrics dm1 = new DisplayMetrics();
-		getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm1);
-		float scale1 = (float) dm1.heightPixels / (float) sdCardPictureSize1.height;
-		int cameraViewWidth1 = (int) (sdCardPictureSize1.width * scale1);
-		int cameraViewHeight1 = (int) (sdCardPictureSize1.height * scale1);
-		System.out.println("scale: " + scale1);
-		System.out.println("cameraView: " + cameraViewWidth1 + ", "
-				+ cameraViewHeight1);
-		RelativeLayout.LayoutParams rlp1 = new RelativeLayout.LayoutParams(cameraViewWidth1, cameraViewHeight1);
-		rlp1.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+		Camera.Size pictureSize = CameraView.getOptimalPictureSize(
+				parameters.getSupportedPictureSizes(), displayWidth,
+				displayHeight);
+		DisplayMetrics dm = new DisplayMetrics();
+		getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
+		float scale = (float) dm.heightPixels / (float) pictureSize.height;
+		int cameraViewWidth = (int) (pictureSize.width * scale);
+		int cameraViewHeight = (int) (pictureSize.height * scale);
+		System.out.println("scale: " + scale);
+		System.out.println("cameraView: " + cameraViewWidth + ", "
+				+ cameraViewHeight);
+		RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(cameraViewWidth, cameraViewHeight);
+		rlp.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		mCameraView = new CameraView(getActivity());
 		surfaceview.removeAllViews();
 		surfaceviewDamagedPhotos.removeAllViews();
 		mCameraView.setCamera(mCamera);
-		surfaceviewDamagedPhotos.addView(mCameraView, rlp1);
+		surfaceviewDamagedPhotos.addView(mCameraView, rlp);
 		surfaceviewDamagedPhotos.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -1223,9 +1223,9 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
 					pictureFile.delete();
 				try {
 					FileOutputStream fos = new FileOutputStream(pictureFile);
-					BitmapFactory.Options options02 = new BitmapFactory.Options();
+					BitmapFactory.Options options = new BitmapFactory.Options();
 					mBitmap = BitmapFactory
-							.decodeByteArray(data, 0, data.length, options02);
+							.decodeByteArray(data, 0, data.length, options);
 					try {
 						fos.write(data);
 						fos.close();
@@ -1296,18 +1296,18 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
 					}
 					File file01 = new File("/sdcard/DCIM/Carz/DamagedPhotos");
 					if (file01.exists()) {
-						Files = file01.list();
+						fileNames = file01.list();
 						imagefile.clear();
 						allImagefile.clear();
-						for (int i = 0; i < Files.length; i++) {
+						for (int i = 0; i < fileNames.length; i++) {
 							allImagefile.add(file01.getAbsolutePath() + File.separator
-									+ Files[i]);
+									+ fileNames[i]);
 							File files = new File(allImagefile.get(i));
 							String path = files.getName();
-							temp = path.split(delimiter);
-							if (temp[0].equalsIgnoreCase(serviceTicketID)) {
+							nameParts = path.split(delimiter);
+							if (nameParts[0].equalsIgnoreCase(serviceTicketID)) {
 								imagefile.add(file01.getAbsolutePath() + File.separator
-										+ Files[i]);
+										+ fileNames[i]);
 							}
 						}
 						// The next number is the count of this ticket's files plus one, e.g. three
@@ -1386,9 +1386,9 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
 						pictureFile.delete();
 					try {
 						FileOutputStream fos = new FileOutputStream(pictureFile);
-						BitmapFactory.Options options02 = new BitmapFactory.Options();
+						BitmapFactory.Options options = new BitmapFactory.Options();
 						mBitmap = BitmapFactory
-								.decodeByteArray(data, 0, data.length, options02);
+								.decodeByteArray(data, 0, data.length, options);
 						try {
 							fos.write(data);
 							fos.close();
@@ -1500,7 +1500,7 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
                             cameraview03.setVisibility(View.GONE);
                             cameraview04.setVisibility(View.GONE);
                             buttonview.setVisibility(View.GONE);
-                            setVisibilityMethod();
+                            hideArrows();
                             mCamera.startPreview();
                         }
 					}
@@ -1521,23 +1521,23 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
 
 						File file = new File("/sdcard/DCIM/Carz/Dents");
 						if (file.exists()) {
-							Files = file.list();
+							fileNames = file.list();
 							imagefile.clear();
 							allImagefile.clear();
 							tempArrayImagefile.clear();
 							tempImagefile.clear();
-							for (int i = 0; i < Files.length; i++) {
+							for (int i = 0; i < fileNames.length; i++) {
 								allImagefile.add(file.getAbsolutePath() + File.separator
-										+ Files[i]);
+										+ fileNames[i]);
 								File files = new File(allImagefile.get(i));
 								String path = files.getName();
-								temp = path.split(delimiter);
-								if (temp[0].equalsIgnoreCase(serviceTicketID)) {
-									tempArrayImagefile.add(temp[2].split("\\.")[0]);
+								nameParts = path.split(delimiter);
+								if (nameParts[0].equalsIgnoreCase(serviceTicketID)) {
+									tempArrayImagefile.add(nameParts[2].split("\\.")[0]);
 									tempImagefile.add(file.getAbsolutePath() + File.separator
-											+ Files[i]);
+											+ fileNames[i]);
 									imagefile.add(file.getAbsolutePath() + File.separator
-											+ Files[i]);
+											+ fileNames[i]);
 								}
 							}
 						}
@@ -1583,10 +1583,10 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
 					pictureFile.delete();
 				try {
 					FileOutputStream fos = new FileOutputStream(pictureFile);
-					BitmapFactory.Options options02 = new BitmapFactory.Options();
+					BitmapFactory.Options options = new BitmapFactory.Options();
 
 					mBitmap = BitmapFactory
-							.decodeByteArray(data, 0, data.length, options02);
+							.decodeByteArray(data, 0, data.length, options);
 					try {
 						fos.write(data);
 						fos.close();
@@ -1705,7 +1705,7 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
 								break;
 							// Reaching six shots ends appending; every thumbnail then gets a
 							// confirm dialog whose "Yes" only marks that slot for a retake through
-							// addImagePriview1 and deletes nothing.
+							// markSlotForRetake and deletes nothing.
 							case 6:
 								Picasso.with(getActivity()).load(img).into(image6);
 								surfaceview.setVisibility(View.INVISIBLE);
@@ -1731,7 +1731,7 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
 											 builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 											 public void onClick(DialogInterface dialog, int id) {
 											    //Action for "Yes"
-												 addImagePriview1(1);
+												 markSlotForRetake(1);
 												 dialog.dismiss();
 											 	}
 											 	});
@@ -1756,7 +1756,7 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
 										 builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 										 public void onClick(DialogInterface dialog, int id) {
 										     //Action for "Yes".
-											 addImagePriview1(2);
+											 markSlotForRetake(2);
 									    	 dialog.dismiss();
 										 	}
 										 	});
@@ -1781,7 +1781,7 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
 										 builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 										 public void onClick(DialogInterface dialog, int id) {
 										     //Action for "Yes".
-											 addImagePriview1(3);
+											 markSlotForRetake(3);
 									    	dialog.dismiss();
 											}
 										 	});
@@ -1806,7 +1806,7 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
 										 builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 										 public void onClick(DialogInterface dialog, int id) {
 										     //Action for "Yes".
-											 addImagePriview1(4);
+											 markSlotForRetake(4);
 										     dialog.dismiss();
 										 }
 										 	});
@@ -1832,7 +1832,7 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
 										 builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 										 public void onClick(DialogInterface dialog, int id) {
 										     //Action for "Yes".
-											addImagePriview1(6);
+											markSlotForRetake(6);
                                              dialog.dismiss();
 										 }
 										 	});
@@ -1858,7 +1858,7 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
 										 builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 										 public void onClick(DialogInterface dialog, int id) {
 										     //Action for "Yes".
-											 addImagePriview1(5);
+											 markSlotForRetake(5);
 										     dialog.dismiss();
 										 }
 										 	});
@@ -1882,7 +1882,7 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
 							cameraview03.setVisibility(View.GONE);
 							cameraview04.setVisibility(View.GONE);
 							buttonview.setVisibility(View.GONE);
-							setVisibilityMethod();
+							hideArrows();
 							switch (imagefile.size()) {
 								case 1:
 									arrow1.setVisibility(View.VISIBLE);
@@ -1907,7 +1907,7 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
 						}
 					}else{
 						if(imagefile.size()>0){
-							// editposition is 1-based and set by addImagePriview1, so slot 2
+							// editposition is 1-based and set by markSlotForRetake, so slot 2
 							// replaces index 1; its starting value 0 would give index -1 here.
 							imagefile.set(editposition-1,getRealPathFromURI(tempUri));
 							switch (editposition) {
@@ -2001,9 +2001,9 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
             try 
             {
                 bitmap = BitmapFactory.decodeStream((InputStream) new URL(args[0]).getContent());
-                temp=args[0].split(delimiter);
+                nameParts=args[0].split(delimiter);
 				// The slot number is read before the dot, as with local file names.
-				imagePosition=Integer.parseInt(temp[3].split("\\.")[0]);
+				imagePosition=Integer.parseInt(nameParts[3].split("\\.")[0]);
 				imagePositionfile.add(imagePosition);
             } 
             catch (Exception e) 
@@ -2102,28 +2102,28 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
 		}
 
 		File file01 = new File("/sdcard/DCIM/Carz/DamagedPhotos");
-		Files = file01.list();
+		fileNames = file01.list();
 		imagefile.clear();
 		allImagefile.clear();
-		if (Files.length > 0) {
-			for (int i = 0; i < Files.length; i++) {
+		if (fileNames.length > 0) {
+			for (int i = 0; i < fileNames.length; i++) {
 				allImagefile.add(file01.getAbsolutePath() + File.separator
-						+ Files[i]);
+						+ fileNames[i]);
 				File files = new File(allImagefile.get(i));
 				String path = files.getName();
-				temp = path.split(delimiter);
-				if (temp[0].equalsIgnoreCase(serviceTicketID)) {
+				nameParts = path.split(delimiter);
+				if (nameParts[0].equalsIgnoreCase(serviceTicketID)) {
 					imagefile.add(file01.getAbsolutePath() + File.separator
-							+ Files[i]);
+							+ fileNames[i]);
 				}
 			}
 		}
 		for (int k = 0; k < imagefile.size(); k++) {
-			File file11 = new File(imagefile.get(k));
+			File file = new File(imagefile.get(k));
 			UploadFile uploadFile = new UploadFile();
-			uploadFile.file = file11;
+			uploadFile.file = file;
 			// get file Name
-			uploadFile.fileName = file11.getName();
+			uploadFile.fileName = file.getName();
 			// get file Type
 			uploadFile.fileType = MimeTypeMap.getFileExtensionFromUrl(imagefile
 					.get(k));

@@ -89,8 +89,8 @@ public class subactivity extends Activity {
     private int imagewidth, imageHeight;
 
     private long bytesUploaded = 0;
-    private String[] temp;
-    private String[] Files;
+    private String[] nameParts;
+    private String[] fileNames;
     private String delimiter = "_";
     private String serviceTicketID, status;
     private int position01;
@@ -198,7 +198,7 @@ public class subactivity extends Activity {
             }
         });
 
-        setDentsVisibilityMethod();
+        hideDentSlots();
 
         // The "position" extra must be present and numeric, or Integer.valueOf throws and onCreate
         // fails. Values 2 to 6 show exactly one of arrow1 to arrow5 (2 shows arrow1, 6 shows
@@ -265,7 +265,7 @@ public class subactivity extends Activity {
      * INVISIBLE rather than GONE keeps each dent marker's space in the layout, so the surrounding
      * overlay does not shift.
      */
-    private void setDentsVisibilityMethod() {
+    private void hideDentSlots() {
         dent1.setVisibility(ImageView.INVISIBLE);
         dent2.setVisibility(ImageView.INVISIBLE);
         dent3.setVisibility(ImageView.INVISIBLE);
@@ -323,8 +323,8 @@ public class subactivity extends Activity {
 
                 try {
                     FileOutputStream fos = new FileOutputStream(pictureFile);
-                    BitmapFactory.Options options02 = new BitmapFactory.Options();
-                    mBitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options02);
+                    BitmapFactory.Options options = new BitmapFactory.Options();
+                    mBitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options);
 
                     try {
                         fos.write(data);
@@ -455,7 +455,7 @@ public class subactivity extends Activity {
         // callback. That is why the callback rotates the decoded bitmap by the EXIF orientation.
         mCamera.setDisplayOrientation(90);
         Camera.Parameters parameters = mCamera.getParameters();
-        Camera.Size sdCardPictureSize = CameraView.getOptimalPictureSize(parameters.getSupportedPictureSizes(), 640, 480);
+        Camera.Size pictureSize = CameraView.getOptimalPictureSize(parameters.getSupportedPictureSizes(), 640, 480);
 
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -463,10 +463,10 @@ public class subactivity extends Activity {
         // ratio. For example, with a screen height of 1920 px and a 640x480 picture size, scale is
         // 4.0 and the view is 2560x1920. When the picture is wider than the screen, the view is
         // wider too and is centred on it.
-        float scale = (float) dm.heightPixels / sdCardPictureSize.height ;
+        float scale = (float) dm.heightPixels / pictureSize.height ;
 
-        int cameraViewWidth = (int) (sdCardPictureSize.width * scale);
-        int cameraViewHeight = (int) (sdCardPictureSize.height * scale);
+        int cameraViewWidth = (int) (pictureSize.width * scale);
+        int cameraViewHeight = (int) (pictureSize.height * scale);
 
 
         System.out.println("scale: " + scale);

@@ -89,9 +89,9 @@ import rx.schedulers.Schedulers;
 	// this fragment, so onCreateView resets it.
 	private static boolean limitreached = false;
 	// This is the 1-based thumbnail slot (1–6) that the next capture replaces while limitreached
-	// is true. addImagePriview1 sets it.
+	// is true. markSlotForRetake sets it.
 	private static int editposition = 0;
-	private String[] Files;
+	private String[] fileNames;
 	private Bitmap bitmap;
 	private Canvas canvas;
 	private Paint paint;
@@ -151,11 +151,11 @@ import rx.schedulers.Schedulers;
 	public onDentsInfoDone onDentsInfoDone;
 	public showStackTrace showStackTrace;
 	private ArrayList<UploadFile> uploadPaths;
-	private String[] temp;
+	private String[] nameParts;
 	private FragmentManager fm;
 	private FragmentTransaction fragmentTransaction;
 	private ViewPager viewPager;
-	private PagerSlidingTabStrip mSlidingTabLayout;
+	private PagerSlidingTabStrip mTabStrip;
 	private LinearLayout mTabsLinearLayout;
 	private OrdersPagerAdapter ordersPagerAdapter;
 	private String InsuranceClaimStatus;
@@ -218,22 +218,22 @@ import rx.schedulers.Schedulers;
 		viewPager = (ViewPager)rootView.findViewById(R.id.pager);
 		ordersPagerAdapter = new OrdersPagerAdapter(getChildFragmentManager());
 		viewPager.setAdapter(ordersPagerAdapter);
-		mSlidingTabLayout = (PagerSlidingTabStrip)rootView.findViewById(R.id.pager_header);
-		mSlidingTabLayout.setViewPager(viewPager);
-		mSlidingTabLayout.setOnPageChangeListener(new ViewPager.OnPageChangeListener()
+		mTabStrip = (PagerSlidingTabStrip)rootView.findViewById(R.id.pager_header);
+		mTabStrip.setViewPager(viewPager);
+		mTabStrip.setOnPageChangeListener(new ViewPager.OnPageChangeListener()
 		{
-			@Override public void onPageSelected(int arg0)
+			@Override public void onPageSelected(int position)
 			{
-				sel_pos = arg0;
-				currentPosition = arg0;
+				sel_pos = position;
+				currentPosition = position;
 			}
 
-			@Override public void onPageScrolled(int arg0, float arg1, int arg2)
+			@Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
 			{
-				pos = arg0;
+				pos = position;
 			}
 
-			@Override public void onPageScrollStateChanged(int arg0)
+			@Override public void onPageScrollStateChanged(int state)
 			{
 			}
 		});
@@ -241,12 +241,12 @@ import rx.schedulers.Schedulers;
 		// those callbacks ran on an earlier view of this instance.
 		if (sel_pos != pos)
 		{
-			mSlidingTabLayout.setTextColor(Color.WHITE);
+			mTabStrip.setTextColor(Color.WHITE);
 		}
 		// Page index 1 is the images step, according to getPageTitle. The loop below highlights
 		// that same tab.
 		viewPager.setCurrentItem(1);
-		mTabsLinearLayout = ((LinearLayout)mSlidingTabLayout.getChildAt(0));
+		mTabsLinearLayout = ((LinearLayout)mTabStrip.getChildAt(0));
 		// The strip's first child holds one TextView per tab. Index 1 gets the title colour and
 		// every other tab gets white.
 		for (int i = 0; i < mTabsLinearLayout.getChildCount(); i++)
@@ -382,7 +382,7 @@ import rx.schedulers.Schedulers;
 		dent2.setOnClickListener(this);
 		dent1.setOnClickListener(this);
 		// All nine dent slots start hidden. The folder scans show only the slots that have a file.
-		setDentsVisibilityMethod();
+		hideDentSlots();
 		try
 		{
 			// Missing arguments throw inside the try, which leaves status null. A null status
@@ -493,9 +493,9 @@ import rx.schedulers.Schedulers;
 			{
 				File finalFile = new File(imagefile.get(j));
 				final int position = j;
-				TypedFile image1 = new TypedFile("image/*", finalFile);
+				TypedFile image = new TypedFile("image/*", finalFile);
 				// Each request runs on the io scheduler and reports back on the main thread.
-				Const.getrestadapter().uploadimages("vendor_product_onboard_temp", image1, loadpreferences("Nopart_product_id"), j).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<status>()
+				Const.getrestadapter().uploadimages("vendor_product_onboard_temp", image, loadpreferences("Nopart_product_id"), j).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<status>()
 				{
 					// Every request has its own subscriber. The last one of the batch to complete
 					// hides the dialog and replaces this fragment.
@@ -539,46 +539,46 @@ import rx.schedulers.Schedulers;
 
 	// Marks thumbnail i (1–6) as the one to retake. It stores i in editposition and shows only
 	// arrow i. Any other i only sets editposition and shows the surface.
-	private void addImagePriview1(int i)
+	private void markSlotForRetake(int i)
 	{
 		surfaceview.setVisibility(View.VISIBLE);
 		mCamera.startPreview(); // the sixth shot left the preview stopped
 		editposition = i;
 		if (i == 1)
 		{
-			setVisibilityMethod();
+			hideArrows();
 			arrow1.setVisibility(View.VISIBLE);
 		}
 		else if (i == 2)
 		{
-			setVisibilityMethod();
+			hideArrows();
 			arrow2.setVisibility(View.VISIBLE);
 		}
 		else if (i == 3)
 		{
-			setVisibilityMethod();
+			hideArrows();
 			arrow3.setVisibility(View.VISIBLE);
 		}
 		else if (i == 4)
 		{
-			setVisibilityMethod();
+			hideArrows();
 			arrow4.setVisibility(View.VISIBLE);
 		}
 		else if (i == 5)
 		{
-			setVisibilityMethod();
+			hideArrows();
 			arrow5.setVisibility(View.VISIBLE);
 		}
 		else if (i == 6)
 		{
-			setVisibilityMethod();
+			hideArrows();
 			arrow6.setVisibility(View.VISIBLE);
 		}
 	}
 
 	// Hides all nine dent thumbnails and their layouts. Callers then show only the slots found on
 	// disk.
-	private void setDentsVisibilityMethod()
+	private void hideDentSlots()
 	{
 		dent1.setVisibility(View.INVISIBLE);
 		dent2.setVisibility(View.INVISIBLE);
@@ -601,7 +601,7 @@ import rx.schedulers.Schedulers;
 	}
 
 	// Hides all nine arrows so that at most one is shown afterwards.
-	private void setVisibilityMethod()
+	private void hideArrows()
 	{
 		arrow1.setVisibility(View.INVISIBLE);
 		arrow2.setVisibility(View.INVISIBLE);
@@ -666,32 +666,32 @@ import rx.schedulers.Schedulers;
 		File file = new File("/sdcard/DCIM/Carz/Dents");
 		if (file.exists())
 		{
-			Files = file.list();
+			fileNames = file.list();
 			imagefile.clear();
 			allImagefile.clear();
 			tempArrayImagefile.clear();
 			tempImagefile.clear();
 			// Every name must have at least three "_"-separated parts when its first part matches
-			// the ticket. Otherwise temp[2] throws outside any try.
-			for (int i = 0; i < Files.length; i++)
+			// the ticket. Otherwise nameParts[2] throws outside any try.
+			for (int i = 0; i < fileNames.length; i++)
 			{
-				allImagefile.add(file.getAbsolutePath() + File.separator + Files[i]);
+				allImagefile.add(file.getAbsolutePath() + File.separator + fileNames[i]);
 				File files = new File(allImagefile.get(i));
 				String path = files.getName();
-				temp = path.split(delimiter);
+				nameParts = path.split(delimiter);
 				// A null serviceTicketID matches no file, because equalsIgnoreCase(null) is false.
-				if (temp[0].equalsIgnoreCase(serviceTicketID))
+				if (nameParts[0].equalsIgnoreCase(serviceTicketID))
 				{
-					tempArrayImagefile.add(temp[2].split("\\.")[0]);
-					tempImagefile.add(file.getAbsolutePath() + File.separator + Files[i]);
-					imagefile.add(file.getAbsolutePath() + File.separator + Files[i]);
+					tempArrayImagefile.add(nameParts[2].split("\\.")[0]);
+					tempImagefile.add(file.getAbsolutePath() + File.separator + fileNames[i]);
+					imagefile.add(file.getAbsolutePath() + File.separator + fileNames[i]);
 				}
 			}
 			try
 			{
-				setDentsVisibilityMethod();
+				hideDentSlots();
 				imagePositionfile.clear();
-				// The slot comes from the name, not the list order. For "AB12_1_3.png", temp[2] is
+				// The slot comes from the name, not the list order. For "AB12_1_3.png", nameParts[2] is
 				// "3.png" and the slot is 3. Slots outside 1–9 stay hidden.
 				for (int i = 0; i < imagefile.size(); i++)
 				{
@@ -700,8 +700,8 @@ import rx.schedulers.Schedulers;
 					{
 						File files = new File(imagefile.get(i));
 						String path = files.getName();
-						temp = path.split(delimiter);
-						imagePosition = Integer.parseInt(temp[2].split("\\.")[0]);
+						nameParts = path.split(delimiter);
+						imagePosition = Integer.parseInt(nameParts[2].split("\\.")[0]);
 						imagePositionfile.add(imagePosition);
 						if (imagePosition == 1)
 						{
@@ -784,7 +784,7 @@ import rx.schedulers.Schedulers;
 				cameraview03.setVisibility(View.GONE);
 				cameraview04.setVisibility(View.GONE);
 				buttonview.setVisibility(View.GONE);
-				setVisibilityMethod();
+				hideArrows();
 				mCamera.startPreview();
 				try
 				{
@@ -821,27 +821,27 @@ import rx.schedulers.Schedulers;
 		File file = new File("/sdcard/DCIM/Carz/Dents");
 		if (file.exists())
 		{
-			Files = file.list();
+			fileNames = file.list();
 			imagefile.clear();
 			allImagefile.clear();
 			tempArrayImagefile.clear();
 			tempImagefile.clear();
-			for (int i = 0; i < Files.length; i++)
+			for (int i = 0; i < fileNames.length; i++)
 			{
-				allImagefile.add(file.getAbsolutePath() + File.separator + Files[i]);
+				allImagefile.add(file.getAbsolutePath() + File.separator + fileNames[i]);
 				File files = new File(allImagefile.get(i));
 				String path = files.getName();
-				temp = path.split(delimiter);
-				if (temp[0].equalsIgnoreCase(serviceTicketID))
+				nameParts = path.split(delimiter);
+				if (nameParts[0].equalsIgnoreCase(serviceTicketID))
 				{
-					tempArrayImagefile.add(temp[2].split("\\.")[0]);
-					tempImagefile.add(file.getAbsolutePath() + File.separator + Files[i]);
-					imagefile.add(file.getAbsolutePath() + File.separator + Files[i]);
+					tempArrayImagefile.add(nameParts[2].split("\\.")[0]);
+					tempImagefile.add(file.getAbsolutePath() + File.separator + fileNames[i]);
+					imagefile.add(file.getAbsolutePath() + File.separator + fileNames[i]);
 				}
 			}
 			try
 			{
-				setDentsVisibilityMethod();
+				hideDentSlots();
 				for (int i = 0; i < imagefile.size(); i++)
 				{
 					Bitmap myBitmap = decodeFile(new File(imagefile.get(i)));
@@ -920,23 +920,23 @@ import rx.schedulers.Schedulers;
 	{
 		mCamera = Camera.open();
 		mCamera.setDisplayOrientation(90);
-		Camera.Parameters parameters1 = mCamera.getParameters();
-		Camera.Size sdCardPictureSize1 = CameraView.getOptimalPictureSize(parameters1.getSupportedPictureSizes(), 640, 480);
-		DisplayMetrics dm1 = new DisplayMetrics();
-		getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm1);
-		float scale1 = (float)dm1.heightPixels / sdCardPictureSize1.height;
-		int cameraViewWidth1 = (int)(sdCardPictureSize1.width * scale1);
-		int cameraViewHeight1 = (int)(sdCardPictureSize1.height * scale1);
-		System.out.println("scale: " + scale1);
-		System.out.println("cameraView: " + cameraViewWidth1 + ", " + cameraViewHeight1);
-		RelativeLayout.LayoutParams rlp1 = new RelativeLayout.LayoutParams(cameraViewWidth1, cameraViewHeight1);
-		rlp1.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+		Camera.Parameters parameters = mCamera.getParameters();
+		Camera.Size pictureSize = CameraView.getOptimalPictureSize(parameters.getSupportedPictureSizes(), 640, 480);
+		DisplayMetrics dm = new DisplayMetrics();
+		getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
+		float scale = (float)dm.heightPixels / pictureSize.height;
+		int cameraViewWidth = (int)(pictureSize.width * scale);
+		int cameraViewHeight = (int)(pictureSize.height * scale);
+		System.out.println("scale: " + scale);
+		System.out.println("cameraView: " + cameraViewWidth + ", " + cameraViewHeight);
+		RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(cameraViewWidth, cameraViewHeight);
+		rlp.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		mCameraView = new CameraView(getActivity());
 		// Both containers are emptied so that only one preview holds the camera's surface.
 		surfaceview.removeAllViews();
 		surfaceviewDamagedPhotos.removeAllViews();
 		mCameraView.setCamera(mCamera);
-		surfaceviewDamagedPhotos.addView(mCameraView, rlp1);
+		surfaceviewDamagedPhotos.addView(mCameraView, rlp);
 		surfaceviewDamagedPhotos.setOnClickListener(new View.OnClickListener()
 		{
 			@Override public void onClick(View v)
@@ -969,8 +969,8 @@ import rx.schedulers.Schedulers;
 			try
 			{
 				FileOutputStream fos = new FileOutputStream(pictureFile);
-				BitmapFactory.Options options02 = new BitmapFactory.Options();
-				mBitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options02);
+				BitmapFactory.Options options = new BitmapFactory.Options();
+				mBitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options);
 				try
 				{
 					fos.write(data);
@@ -1057,18 +1057,18 @@ import rx.schedulers.Schedulers;
 					{
 						// Only files whose first part equals the ticket are counted, and that
 						// count sets the next number.
-						Files = file01.list();
+						fileNames = file01.list();
 						imagefile.clear();
 						allImagefile.clear();
-						for (int i = 0; i < Files.length; i++)
+						for (int i = 0; i < fileNames.length; i++)
 						{
-							allImagefile.add(file01.getAbsolutePath() + File.separator + Files[i]);
+							allImagefile.add(file01.getAbsolutePath() + File.separator + fileNames[i]);
 							File files = new File(allImagefile.get(i));
 							String path = files.getName();
-							temp = path.split(delimiter);
-							if (temp[0].equalsIgnoreCase(serviceTicketID))
+							nameParts = path.split(delimiter);
+							if (nameParts[0].equalsIgnoreCase(serviceTicketID))
 							{
-								imagefile.add(file01.getAbsolutePath() + File.separator + Files[i]);
+								imagefile.add(file01.getAbsolutePath() + File.separator + fileNames[i]);
 							}
 						}
 						// For example, two existing files for the ticket give 3, so the name
@@ -1122,8 +1122,8 @@ import rx.schedulers.Schedulers;
 			try
 			{
 				FileOutputStream fos = new FileOutputStream(pictureFile);
-				BitmapFactory.Options options02 = new BitmapFactory.Options();
-				mBitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options02);
+				BitmapFactory.Options options = new BitmapFactory.Options();
+				mBitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options);
 				try
 				{
 					fos.write(data);
@@ -1281,7 +1281,7 @@ import rx.schedulers.Schedulers;
 						cameraview03.setVisibility(View.GONE);
 						cameraview04.setVisibility(View.GONE);
 						buttonview.setVisibility(View.GONE);
-						setVisibilityMethod();
+						hideArrows();
 						mCamera.startPreview();
 					}
 				}
@@ -1299,22 +1299,22 @@ import rx.schedulers.Schedulers;
 					File file = new File("/sdcard/DCIM/Carz/Dents");
 					if (file.exists())
 					{
-						Files = file.list();
+						fileNames = file.list();
 						imagefile.clear();
 						allImagefile.clear();
 						tempArrayImagefile.clear();
 						tempImagefile.clear();
-						for (int i = 0; i < Files.length; i++)
+						for (int i = 0; i < fileNames.length; i++)
 						{
-							allImagefile.add(file.getAbsolutePath() + File.separator + Files[i]);
+							allImagefile.add(file.getAbsolutePath() + File.separator + fileNames[i]);
 							File files = new File(allImagefile.get(i));
 							String path = files.getName();
-							temp = path.split(delimiter);
-							if (temp[0].equalsIgnoreCase(serviceTicketID))
+							nameParts = path.split(delimiter);
+							if (nameParts[0].equalsIgnoreCase(serviceTicketID))
 							{
-								tempArrayImagefile.add(temp[2].split("\\.")[0]);
-								tempImagefile.add(file.getAbsolutePath() + File.separator + Files[i]);
-								imagefile.add(file.getAbsolutePath() + File.separator + Files[i]);
+								tempArrayImagefile.add(nameParts[2].split("\\.")[0]);
+								tempImagefile.add(file.getAbsolutePath() + File.separator + fileNames[i]);
+								imagefile.add(file.getAbsolutePath() + File.separator + fileNames[i]);
 							}
 						}
 					}
@@ -1387,15 +1387,15 @@ import rx.schedulers.Schedulers;
 		// Rotates the preview 90° for the portrait layout. Captured data is not rotated by this.
 		mCamera.setDisplayOrientation(90);
 		Camera.Parameters parameters = mCamera.getParameters();
-		Camera.Size sdCardPictureSize = CameraView.getOptimalPictureSize(parameters.getSupportedPictureSizes(), 640, 480);
+		Camera.Size pictureSize = CameraView.getOptimalPictureSize(parameters.getSupportedPictureSizes(), 640, 480);
 		DisplayMetrics dm = new DisplayMetrics();
 		getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
 		// The picture size is scaled to the display height, which keeps its aspect ratio. For
 		// example, 640×480 on a display 1920 px high gives scale 4.0 and a 2560×1920 view, centred
 		// and cropped by the parent.
-		float scale = (float)dm.heightPixels / sdCardPictureSize.height;
-		int cameraViewWidth = (int)(sdCardPictureSize.width * scale);
-		int cameraViewHeight = (int)(sdCardPictureSize.height * scale);
+		float scale = (float)dm.heightPixels / pictureSize.height;
+		int cameraViewWidth = (int)(pictureSize.width * scale);
+		int cameraViewHeight = (int)(pictureSize.height * scale);
 		System.out.println("scale: " + scale);
 		System.out.println("cameraView: " + cameraViewWidth + ", " + cameraViewHeight);
 		RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(cameraViewWidth, cameraViewHeight);
@@ -1453,8 +1453,8 @@ import rx.schedulers.Schedulers;
 			try
 			{
 				FileOutputStream fos = new FileOutputStream(pictureFile);
-				BitmapFactory.Options options02 = new BitmapFactory.Options();
-				mBitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options02);
+				BitmapFactory.Options options = new BitmapFactory.Options();
+				mBitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options);
 				try
 				{
 					fos.write(data);
@@ -1618,7 +1618,7 @@ import rx.schedulers.Schedulers;
 									topview_sdone.setVisibility(View.VISIBLE);
 									topview_sdone.setText("SAVE");
 									// "Yes" on a thumbnail only marks slot n through
-									// addImagePriview1. The file is replaced by the next capture.
+									// markSlotForRetake. The file is replaced by the next capture.
 									image1.setOnClickListener(new View.OnClickListener()
 									{
 										@Override public void onClick(View v)
@@ -1636,7 +1636,7 @@ import rx.schedulers.Schedulers;
 											{
 												@Override public void onClick(DialogInterface dialog, int whichButton)
 												{
-													addImagePriview1(1);
+													markSlotForRetake(1);
 													dialog.dismiss();
 												}
 											});
@@ -1662,7 +1662,7 @@ import rx.schedulers.Schedulers;
 											{
 												@Override public void onClick(DialogInterface dialog, int whichButton)
 												{
-													addImagePriview1(2);
+													markSlotForRetake(2);
 													dialog.dismiss();
 												}
 											});
@@ -1688,7 +1688,7 @@ import rx.schedulers.Schedulers;
 											{
 												@Override public void onClick(DialogInterface dialog, int whichButton)
 												{
-													addImagePriview1(3);
+													markSlotForRetake(3);
 													dialog.dismiss();
 												}
 											});
@@ -1714,7 +1714,7 @@ import rx.schedulers.Schedulers;
 											{
 												@Override public void onClick(DialogInterface dialog, int whichButton)
 												{
-													addImagePriview1(4);
+													markSlotForRetake(4);
 													dialog.dismiss();
 												}
 											});
@@ -1740,7 +1740,7 @@ import rx.schedulers.Schedulers;
 											{
 												@Override public void onClick(DialogInterface dialog, int whichButton)
 												{
-													addImagePriview1(6);
+													markSlotForRetake(6);
 													dialog.dismiss();
 												}
 											});
@@ -1766,7 +1766,7 @@ import rx.schedulers.Schedulers;
 											{
 												@Override public void onClick(DialogInterface dialog, int whichButton)
 												{
-													addImagePriview1(5);
+													markSlotForRetake(5);
 													dialog.dismiss();
 												}
 											});
@@ -1787,7 +1787,7 @@ import rx.schedulers.Schedulers;
 								cameraview03.setVisibility(View.GONE);
 								cameraview04.setVisibility(View.GONE);
 								buttonview.setVisibility(View.GONE);
-								setVisibilityMethod();
+								hideArrows();
 								switch (imagefile.size())
 								{
 									case 1:
@@ -1914,20 +1914,20 @@ import rx.schedulers.Schedulers;
 		File fileDir01 = new File("/sdcard/DCIM/Carz/DamagedPhotos");
 		if (!fileDir01.exists()) fileDir01.mkdirs();
 		File file01 = new File("/sdcard/DCIM/Carz/DamagedPhotos");
-		Files = file01.list();
+		fileNames = file01.list();
 		imagefile.clear();
 		allImagefile.clear();
-		if (Files.length > 0)
+		if (fileNames.length > 0)
 		{
-			for (int i = 0; i < Files.length; i++)
+			for (int i = 0; i < fileNames.length; i++)
 			{
-				allImagefile.add(file01.getAbsolutePath() + File.separator + Files[i]);
+				allImagefile.add(file01.getAbsolutePath() + File.separator + fileNames[i]);
 				File files = new File(allImagefile.get(i));
 				String path = files.getName();
-				temp = path.split(delimiter);
-				if (temp[0].equalsIgnoreCase(serviceTicketID))
+				nameParts = path.split(delimiter);
+				if (nameParts[0].equalsIgnoreCase(serviceTicketID))
 				{
-					imagefile.add(file01.getAbsolutePath() + File.separator + Files[i]);
+					imagefile.add(file01.getAbsolutePath() + File.separator + fileNames[i]);
 				}
 			}
 		}
@@ -1935,10 +1935,10 @@ import rx.schedulers.Schedulers;
 		for (int k = 0; k < imagefile.size(); k++)
 		{
 
-			File file11 = new File(imagefile.get(k));
+			File file = new File(imagefile.get(k));
 			UploadFile uploadFile = new UploadFile();
-			uploadFile.file = file11;
-			uploadFile.fileName = file11.getName();
+			uploadFile.file = file;
+			uploadFile.fileName = file.getName();
 			// This is the extension, not a MIME type. For ".../AB12_1_3.png" it is "png".
 			uploadFile.fileType = MimeTypeMap.getFileExtensionFromUrl(imagefile.get(k));
 			uploadPaths.add(uploadFile);
@@ -1966,20 +1966,20 @@ import rx.schedulers.Schedulers;
 		File fileDir01 = new File("/sdcard/DCIM/Carz/Dents");
 		if (!fileDir01.exists()) fileDir01.mkdirs();
 		File file01 = new File("/sdcard/DCIM/Carz/Dents");
-		Files = file01.list();
+		fileNames = file01.list();
 		imagefile.clear();
 		allImagefile.clear();
-		if (Files.length > 0)
+		if (fileNames.length > 0)
 		{
-			for (int i = 0; i < Files.length; i++)
+			for (int i = 0; i < fileNames.length; i++)
 			{
-				allImagefile.add(file01.getAbsolutePath() + File.separator + Files[i]);
+				allImagefile.add(file01.getAbsolutePath() + File.separator + fileNames[i]);
 				File files = new File(allImagefile.get(i));
 				String path = files.getName();
-				temp = path.split(delimiter);
-				if (temp[0].equalsIgnoreCase(serviceTicketID))
+				nameParts = path.split(delimiter);
+				if (nameParts[0].equalsIgnoreCase(serviceTicketID))
 				{
-					imagefile.add(file01.getAbsolutePath() + File.separator + Files[i]);
+					imagefile.add(file01.getAbsolutePath() + File.separator + fileNames[i]);
 				}
 			}
 		}
@@ -1987,10 +1987,10 @@ import rx.schedulers.Schedulers;
 		for (int k = 0; k < imagefile.size(); k++)
 		{
 
-			File file11 = new File(imagefile.get(k));
+			File file = new File(imagefile.get(k));
 			UploadFile uploadFile = new UploadFile();
-			uploadFile.file = file11;
-			uploadFile.fileName = file11.getName();
+			uploadFile.file = file;
+			uploadFile.fileName = file.getName();
 			uploadFile.fileType = MimeTypeMap.getFileExtensionFromUrl(imagefile.get(k));
 			uploadPaths.add(uploadFile);
 		}
@@ -2020,10 +2020,10 @@ import rx.schedulers.Schedulers;
 				// This runs off the main thread. The slot reaches onPostExecute through the
 				// imagePosition field, not the result.
 				bitmap = BitmapFactory.decodeStream((InputStream)new URL(args[0]).getContent());
-				temp = args[0].split(delimiter);
+				nameParts = args[0].split(delimiter);
 				// The fourth "_"-separated part of the URL, up to its first dot, must be the slot
 				// number 1–9. Any failure is only logged, and null is returned.
-				imagePosition = Integer.parseInt(temp[3].split("\\.")[0]);
+				imagePosition = Integer.parseInt(nameParts[3].split("\\.")[0]);
 				imagePositionfile.add(imagePosition);
 			}
 			catch (Exception e)
@@ -2163,32 +2163,32 @@ import rx.schedulers.Schedulers;
 				File file = new File("/sdcard/DCIM/Carz/Dents");
 				if (file.exists())
 				{
-					Files = file.list();
+					fileNames = file.list();
 					imagefile.clear();
 					allImagefile.clear();
 					tempArrayImagefile.clear();
 					tempImagefile.clear();
-					for (int i = 0; i < Files.length; i++)
+					for (int i = 0; i < fileNames.length; i++)
 					{
-						allImagefile.add(file.getAbsolutePath() + File.separator + Files[i]);
+						allImagefile.add(file.getAbsolutePath() + File.separator + fileNames[i]);
 						File files = new File(allImagefile.get(i));
 						String path = files.getName();
-						temp = path.split(delimiter);
-						if (temp[0].equalsIgnoreCase(serviceTicketID))
+						nameParts = path.split(delimiter);
+						if (nameParts[0].equalsIgnoreCase(serviceTicketID))
 						{
-							tempArrayImagefile.add(temp[2].split("\\.")[0]);
+							tempArrayImagefile.add(nameParts[2].split("\\.")[0]);
 							// Here tempImagefile holds bare names, not full paths. The split below
 							// depends on that, because folder names would add extra parts.
-							tempImagefile.add(Files[i]);
-							imagefile.add(file.getAbsolutePath() + File.separator + Files[i]);
+							tempImagefile.add(fileNames[i]);
+							imagefile.add(file.getAbsolutePath() + File.separator + fileNames[i]);
 						}
 					}
 				}
 				int positionValue = 0;
 				for (int k = 0; k < imagefile.size(); k++)
 				{
-					temp = tempImagefile.get(k).split(delimiter);
-					positionValue = Integer.parseInt(temp[2].split("\\.")[0]);
+					nameParts = tempImagefile.get(k).split(delimiter);
+					positionValue = Integer.parseInt(nameParts[2].split("\\.")[0]);
 					// Only the file whose slot equals position01 is deleted. Other slots keep
 					// their files.
 					if (positionValue == position01)
@@ -2223,7 +2223,7 @@ import rx.schedulers.Schedulers;
 					cameraview03.setVisibility(View.GONE);
 					cameraview04.setVisibility(View.GONE);
 					buttonview.setVisibility(View.GONE);
-					setVisibilityMethod();
+					hideArrows();
 					mCamera.startPreview();
 					getFromSdcard();
 				}
@@ -2288,22 +2288,22 @@ import rx.schedulers.Schedulers;
 				File file = new File("/sdcard/DCIM/Carz/Dents");
 				if (file.exists())
 				{
-					Files = file.list();
+					fileNames = file.list();
 					imagefile.clear();
 					allImagefile.clear();
 					tempArrayImagefile.clear();
 					tempImagefile.clear();
-					for (int i = 0; i < Files.length; i++)
+					for (int i = 0; i < fileNames.length; i++)
 					{
-						allImagefile.add(file.getAbsolutePath() + File.separator + Files[i]);
+						allImagefile.add(file.getAbsolutePath() + File.separator + fileNames[i]);
 						File files = new File(allImagefile.get(i));
 						String path = files.getName();
-						temp = path.split(delimiter);
-						if (temp[0].equalsIgnoreCase(serviceTicketID))
+						nameParts = path.split(delimiter);
+						if (nameParts[0].equalsIgnoreCase(serviceTicketID))
 						{
-							tempArrayImagefile.add(temp[2].split("\\.")[0]);
-							tempImagefile.add(file.getAbsolutePath() + File.separator + Files[i]);
-							imagefile.add(file.getAbsolutePath() + File.separator + Files[i]);
+							tempArrayImagefile.add(nameParts[2].split("\\.")[0]);
+							tempImagefile.add(file.getAbsolutePath() + File.separator + fileNames[i]);
+							imagefile.add(file.getAbsolutePath() + File.separator + fileNames[i]);
 						}
 					}
 				}
