@@ -28,17 +28,17 @@ public interface api {
     @Multipart
     @POST("/wbs.php")
     Observable<status> uploadimages(
-            @Part("method") String description,
+            @Part("method") String method,
             @Part("prod_pic") TypedFile file,
-            @Part("temp_product_id")  String String,
+            @Part("temp_product_id") String tempProductId,
             @Part("pos") int pos);
 
     @Multipart
     @POST("/wbs.php")
     Observable<status> multiuploadimages(
-            @Part("method") String description,
+            @Part("method") String method,
             @Part("prod_pic") MultipartTypedOutput file,
-            @Part("temp_product_id")  String String);
+            @Part("temp_product_id") String tempProductId);
 
 
     /**

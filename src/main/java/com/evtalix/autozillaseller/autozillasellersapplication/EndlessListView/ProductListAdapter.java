@@ -14,11 +14,11 @@ import java.util.Locale;
 public class ProductListAdapter extends InfiniteScrollListAdapter {
 
   /**
-   * entries is what the list shows. arraylist keeps every loaded item so that filter can rebuild
+   * entries is what the list shows. allEntries keeps every loaded item so that filter can rebuild
    * entries from it, which means both must be added to together.
    */
   private List<ProductModel> entries = new ArrayList<>();
-  private ArrayList<ProductModel> arraylist = new ArrayList<>();
+  private ArrayList<ProductModel> allEntries = new ArrayList<>();
   private NewPageListener newPageListener;
   private Context context;
 
@@ -34,19 +34,19 @@ public class ProductListAdapter extends InfiniteScrollListAdapter {
             Collections.reverse(newEntries);
         }
         this.entries.addAll(0, newEntries);
-        this.arraylist.addAll(0, newEntries);
+        this.allEntries.addAll(0, newEntries);
     notifyDataSetChanged();
   }
 
   public void addEntriesToBottom(List<ProductModel> newEntries){
         this.entries.addAll(newEntries);
-        this.arraylist.addAll(newEntries);
+        this.allEntries.addAll(newEntries);
     notifyDataSetChanged();
     }
 
     /**
      * Only the shown list is emptied. A later filter call brings back everything still held in
-     * arraylist.
+     * allEntries.
      */
     public void clearEntries() {
         entries.clear();
@@ -95,11 +95,11 @@ public class ProductListAdapter extends InfiniteScrollListAdapter {
         charText = charText.toLowerCase(Locale.getDefault());
         entries.clear();
         if (charText.length() == 0) {
-            entries.addAll(arraylist);
+            entries.addAll(allEntries);
         } else {
-            for (ProductModel wp : arraylist) {
-                if (wp.getProduct().toLowerCase(Locale.getDefault()).contains(charText)) {
-                    entries.add(wp);
+            for (ProductModel product : allEntries) {
+                if (product.getProduct().toLowerCase(Locale.getDefault()).contains(charText)) {
+                    entries.add(product);
                 }
             }
         }

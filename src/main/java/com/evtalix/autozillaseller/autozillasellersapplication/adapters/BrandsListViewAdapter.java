@@ -34,10 +34,10 @@ public class BrandsListViewAdapter extends ArrayAdapter<BrandModel> implements
 	private ProgressDialog pDialog;
 
 	public BrandsListViewAdapter(Activity activity,
-			List<BrandModel> BrandModels) {
-		super(activity, 0, BrandModels);
+			List<BrandModel> brands) {
+		super(activity, 0, brands);
 		this.activity = activity;
-		data = BrandModels;
+		data = brands;
 
 		inflater = (LayoutInflater) this.activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -61,9 +61,9 @@ public class BrandsListViewAdapter extends ArrayAdapter<BrandModel> implements
 
             holder = new ViewHolder();
 
-            holder.oem_textview = (TextView) vi
+            holder.brand_textview = (TextView) vi
                     .findViewById(R.id.brndname_textView);
-            holder.oem_image = (ImageView) vi.findViewById(R.id.brnd_image);
+            holder.brand_image = (ImageView) vi.findViewById(R.id.brnd_image);
 
 
             vi.setTag(holder);
@@ -74,9 +74,9 @@ public class BrandsListViewAdapter extends ArrayAdapter<BrandModel> implements
         }
 
 
-        holder.oem_textview.setTypeface(FontUtils.getInfinity());
+        holder.brand_textview.setTypeface(FontUtils.getInfinity());
         // Set on every call, because a recycled row still shows the previous brand's name.
-        holder.oem_textview.setText(data.get(position).getBrandName());
+        holder.brand_textview.setText(data.get(position).getBrandName());
 
 
         try {
@@ -86,7 +86,7 @@ public class BrandsListViewAdapter extends ArrayAdapter<BrandModel> implements
             Picasso.with(getContext())
                     .load(data.get(position).getImage())
                     .placeholder(R.drawable.no_image).resize(100,100)
-                    .into(holder.oem_image);
+                    .into(holder.brand_image);
 
 
         } catch (Exception e) {
@@ -148,8 +148,8 @@ public class BrandsListViewAdapter extends ArrayAdapter<BrandModel> implements
 	}
 
 	public static class ViewHolder {
-		public TextView oem_textview;
-		public ImageView oem_image;
+		public TextView brand_textview;
+		public ImageView brand_image;
 
 	}
 }

@@ -35,10 +35,10 @@ public class BrandsMulitpleSelectionAdapter extends ArrayAdapter<OemModels> {
     private SparseBooleanArray mSelectedItemsIds;
 
 
-    public BrandsMulitpleSelectionAdapter(Activity activity, List<OemModels> productModels) {
-        super(activity, 0, productModels);
+    public BrandsMulitpleSelectionAdapter(Activity activity, List<OemModels> oems) {
+        super(activity, 0, oems);
         this.activity = activity;
-        data = productModels;
+        data = oems;
 
         inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mSelectedItemsIds = new SparseBooleanArray();

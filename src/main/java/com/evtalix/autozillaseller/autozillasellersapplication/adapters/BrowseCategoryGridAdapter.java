@@ -31,10 +31,10 @@ public class BrowseCategoryGridAdapter extends ArrayAdapter<CategoriesModel> imp
 	private ProgressDialog pDialog;
 
 	public BrowseCategoryGridAdapter(Activity activity,
-			List<CategoriesModel> CategoriesModels) {
-		super(activity, 0, CategoriesModels);
+			List<CategoriesModel> categories) {
+		super(activity, 0, categories);
 		this.activity = activity;
-		data = CategoriesModels;
+		data = categories;
 
 		inflater = (LayoutInflater) this.activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

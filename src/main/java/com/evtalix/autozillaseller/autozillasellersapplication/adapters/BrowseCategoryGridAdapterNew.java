@@ -32,10 +32,10 @@ public class BrowseCategoryGridAdapterNew extends ArrayAdapter<CategoriesModel> 
 	private ProgressDialog pDialog;
 
 	public BrowseCategoryGridAdapterNew(Activity activity,
-									 List<CategoriesModel> CategoriesModels) {
-		super(activity, 0, CategoriesModels);
+									 List<CategoriesModel> categories) {
+		super(activity, 0, categories);
 		this.activity = activity;
-		data = CategoriesModels;
+		data = categories;
 
 		inflater = (LayoutInflater) this.activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -35,10 +35,10 @@ public class CategoriesMulitpleSelectionAdapter extends ArrayAdapter<CategoriesM
     private SparseBooleanArray mSelectedItemsIds;
 
 
-    public CategoriesMulitpleSelectionAdapter(Activity activity, List<CategoriesModel> productModels) {
-        super(activity, 0, productModels);
+    public CategoriesMulitpleSelectionAdapter(Activity activity, List<CategoriesModel> categories) {
+        super(activity, 0, categories);
         this.activity = activity;
-        data = productModels;
+        data = categories;
 
         inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mSelectedItemsIds = new SparseBooleanArray();

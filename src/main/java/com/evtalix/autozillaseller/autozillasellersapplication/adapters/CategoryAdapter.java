@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Filterable category list. data holds the rows currently shown, and tempModles holds the full
+ * Filterable category list. data holds the rows currently shown, and allCategories holds the full
  * list.
  */
 public class CategoryAdapter extends ArrayAdapter<CategoriesModel> implements
@@ -34,33 +34,33 @@ public class CategoryAdapter extends ArrayAdapter<CategoriesModel> implements
     private Fragment fragment;
 
     private LayoutInflater inflater = null;
-    private List<CategoriesModel> tempModles;
+    private List<CategoriesModel> allCategories;
 
     private ProgressDialog pDialog;
 
     /**
      * With this constructor the fragment field stays null.
      */
-    public CategoryAdapter(Activity activity, List<CategoriesModel> productModels) {
-        super(activity, 0, productModels);
+    public CategoryAdapter(Activity activity, List<CategoriesModel> categories) {
+        super(activity, 0, categories);
         this.activity = activity;
-        // data is a private copy, so filter can clear it without losing the full list. tempModles
+        // data is a private copy, so filter can clear it without losing the full list. allCategories
         // shares the caller's list, so filtering always uses that list's current contents.
         data=new ArrayList<>();
-        data.addAll(0,productModels);
-        tempModles=productModels;
+        data.addAll(0,categories);
+        allCategories=categories;
         inflater = (LayoutInflater) this.activity
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
-    public CategoryAdapter(Activity activity, List<CategoriesModel> productModels,Fragment fragment) {
+    public CategoryAdapter(Activity activity, List<CategoriesModel> categories,Fragment fragment) {
         // The base class keeps the unfiltered list, so getCount and getItem must stay overridden
         // to read data, or filtered rows and counts would not match.
-        super(activity, 0, productModels);
+        super(activity, 0, categories);
         this.activity = activity;
         data=new ArrayList<>();
-        data.addAll(0,productModels);
-        tempModles=productModels;
+        data.addAll(0,categories);
+        allCategories=categories;
         inflater = (LayoutInflater) this.activity
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
@@ -193,15 +193,15 @@ public class CategoryAdapter extends ArrayAdapter<CategoriesModel> implements
         data.clear();
 
         if (charText.length() == 0) {
-            data.addAll(tempModles);
+            data.addAll(allCategories);
 
         } else {
 
-            for (CategoriesModel om : tempModles) {
+            for (CategoriesModel category : allCategories) {
 
-                if (om.getCategory().toLowerCase(Locale.getDefault())
+                if (category.getCategory().toLowerCase(Locale.getDefault())
                         .contains(charText)) {
-                    data.add(om);
+                    data.add(category);
                 }
             }
         }

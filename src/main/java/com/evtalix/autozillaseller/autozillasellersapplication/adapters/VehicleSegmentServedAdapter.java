@@ -35,14 +35,14 @@ public class VehicleSegmentServedAdapter extends ArrayAdapter<SegmentVehicleServ
     /**
      * Public constructor.
      *  @param activity current activity.
-     * @param oemAuthorizedModels the list of vehicle segments to be used.
+     * @param segments the list of vehicle segments to be used.
      */
-    public VehicleSegmentServedAdapter(final Activity activity, final List<SegmentVehicleServedModel> oemAuthorizedModels) {
+    public VehicleSegmentServedAdapter(final Activity activity, final List<SegmentVehicleServedModel> segments) {
         // Resource id 0 is passed because getView inflates its own row layout, so the ArrayAdapter
         // default row creation is never used.
-        super(activity, 0, oemAuthorizedModels);
+        super(activity, 0, segments);
         this.activity = activity;
-        data = oemAuthorizedModels;
+        data = segments;
         inflater = ((LayoutInflater) this.activity
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         // Selection is keyed by list position, not by item, so it does not follow an item if the

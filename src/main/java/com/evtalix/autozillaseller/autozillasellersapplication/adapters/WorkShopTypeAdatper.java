@@ -29,13 +29,13 @@ public class WorkShopTypeAdatper extends ArrayAdapter<WorkShopModel> implements 
     /**
      * Public constructor.
      *  @param activity current activity.
-     * @param oemAuthorizedModels the list of workshop types to be used.
+     * @param workshopTypes the list of workshop types to be used.
      */
-    public WorkShopTypeAdatper(final Activity activity, final List<WorkShopModel> oemAuthorizedModels) {
+    public WorkShopTypeAdatper(final Activity activity, final List<WorkShopModel> workshopTypes) {
         // Resource id 0 is passed because getView inflates its own row layout.
-        super(activity, 0, oemAuthorizedModels);
+        super(activity, 0, workshopTypes);
         this.activity = activity;
-        data = oemAuthorizedModels;
+        data = workshopTypes;
         inflater = ((LayoutInflater) this.activity
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 

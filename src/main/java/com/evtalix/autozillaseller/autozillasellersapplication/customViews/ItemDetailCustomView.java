@@ -34,33 +34,33 @@ public class ItemDetailCustomView extends LinearLayout {
     private Spinner itemSpinner;
     private ImageView partItem;
     private TextView shipping_item_date;
-    private TextView productName;
+    private TextView orderIdName;
     private TextView shippingplace;
     private TextView itemprice;
     Activity activity;
     private Dialog dialog;
     private String companyId;
     private HashMap<String, String> statusByCharacter;
-    boolean isFirst;
+    boolean initialSelectionDone;
     private List<String> status = new ArrayList<String>();
     private int spinnerPosition = 0;
-    String setStatus;
-    String OderIDParent;
+    String orderStatus;
+    String orderID;
 
-    private OrderDetailsProductListDataModel model1;
+    private OrderDetailsProductListDataModel item;
 
 
     /**
      * The model must be assigned before init, which reads its status. The other constructors leave
-     * model1 null, so the status lookup throws, is caught, and the spinner stays at Open.
+     * item null, so the status lookup throws, is caught, and the spinner stays at Open.
      */
     public ItemDetailCustomView(Context context, Activity activity, String companyId, String status, String orderID, OrderDetailsProductListDataModel model) {
         super(context);
         this.activity = activity;
         this.companyId=companyId;
-        this.setStatus=status;
-        this.OderIDParent=orderID;
-        this.model1=model;
+        this.orderStatus=status;
+        this.orderID=orderID;
+        this.item=model;
         init();
 
     }
@@ -88,8 +88,8 @@ public class ItemDetailCustomView extends LinearLayout {
 
         shipping_item_date = (TextView) findViewById(R.id.shipping_item_date);
         shipping_item_date.setTypeface(FontUtils.getInfinity());
-        productName = (TextView) findViewById(R.id.order_id_name);
-        productName.setTypeface(FontUtils.getInfinity());
+        orderIdName = (TextView) findViewById(R.id.order_id_name);
+        orderIdName.setTypeface(FontUtils.getInfinity());
         shippingplace = (TextView) findViewById(R.id.shipping_place);
         shippingplace.setTypeface(FontUtils.getInfinity());
         itemprice = (TextView) findViewById(R.id.item_price);
@@ -100,20 +100,20 @@ public class ItemDetailCustomView extends LinearLayout {
         try {
             // Status codes are matched ignoring case. An unrecognised code leaves the position at
             // 0, which is Open.
-            if (model1.getStatus().equalsIgnoreCase("O")) {
+            if (item.getStatus().equalsIgnoreCase("O")) {
                 spinnerPosition = 0;
             }
 
 
-            if (model1.getStatus().equalsIgnoreCase("E")) {
+            if (item.getStatus().equalsIgnoreCase("E")) {
                 spinnerPosition = 1;
             }
 
-            if (model1.getStatus().equalsIgnoreCase("G")) {
+            if (item.getStatus().equalsIgnoreCase("G")) {
                 spinnerPosition = 2;
             }
 
-            if (model1.getStatus().equalsIgnoreCase("A")) {
+            if (item.getStatus().equalsIgnoreCase("A")) {
                 spinnerPosition = 3;
             }
 
@@ -123,20 +123,21 @@ public class ItemDetailCustomView extends LinearLayout {
         }
         itemSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int k, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
 
-                // A spinner reports its initial selection through onItemSelected. isFirst is false
-                // during that first call, so an item already at Shipped does not open the dialog.
+                // A spinner reports its initial selection through onItemSelected.
+                // initialSelectionDone is false during that first call, so an item already at
+                // Shipped does not open the dialog.
                 // Positions 0, 1 and 3 send their request on every call, including the initial
                 // one.
-                if (k== 2 && isFirst) {
+                if (position== 2 && initialSelectionDone) {
                     itemSpinner.setBackgroundResource(R.drawable.status_grey_bg);
                     // Shipped needs a tracking number and a carrier, so it opens the entry dialog.
                     // Its request is sent from the dialog's submit button.
-                    onClick(view,model1);
+                    onClick(view,item);
                 }
 
-                if(k==0) {
+                if(position==0) {
                     itemSpinner.setBackgroundResource(R.drawable.status_grey_bg);
                     JSONObject data= new JSONObject();
                     try {
@@ -146,8 +147,8 @@ public class ItemDetailCustomView extends LinearLayout {
                         // empty carrier name.
                         data.put("tracking_no"," ");
                         data.put("carrier_name","");
-                        data.put("order_id",OderIDParent);
-                        data.put("product_id",model1.getProductId());
+                        data.put("order_id",orderID);
+                        data.put("product_id",item.getProductId());
                         data.put("status","O");
                         OrdersDetailActivity activity1= (OrdersDetailActivity) ItemDetailCustomView.this.activity;
                         activity1.sendIgnoreRequest(data);
@@ -157,7 +158,7 @@ public class ItemDetailCustomView extends LinearLayout {
                     }
 
                 }
-                if(k==3) {
+                if(position==3) {
                     itemSpinner.setBackgroundResource(R.drawable.status_grey_bg);
                     JSONObject data= new JSONObject();
                     try {
@@ -165,8 +166,8 @@ public class ItemDetailCustomView extends LinearLayout {
                         data.put("company_id",companyId);
                         data.put("tracking_no"," ");
                         data.put("carrier_name","");
-                        data.put("order_id",model1.getOrderID());
-                        data.put("product_id",model1.getProductId());
+                        data.put("order_id",item.getOrderID());
+                        data.put("product_id",item.getProductId());
                         data.put("status","A");
                         OrdersDetailActivity activity1= (OrdersDetailActivity) ItemDetailCustomView.this.activity;
                         activity1.sendIgnoreRequest(data);
@@ -178,7 +179,7 @@ public class ItemDetailCustomView extends LinearLayout {
                 }
 
 
-                if(k==1) {
+                if(position==1) {
                     itemSpinner.setBackgroundResource(R.drawable.status_grey_bg);
                     JSONObject data= new JSONObject();
                     try {
@@ -186,8 +187,8 @@ public class ItemDetailCustomView extends LinearLayout {
                         data.put("company_id",companyId);
                         data.put("tracking_no"," ");
                         data.put("carrier_name","");
-                        data.put("order_id",model1.getOrderID());
-                        data.put("product_id",model1.getProductId());
+                        data.put("order_id",item.getOrderID());
+                        data.put("product_id",item.getProductId());
                         data.put("status","E");
                         OrdersDetailActivity activity1= (OrdersDetailActivity) ItemDetailCustomView.this.activity;
                         activity1.sendIgnoreRequest(data);
@@ -201,7 +202,7 @@ public class ItemDetailCustomView extends LinearLayout {
 
                 // This is set at the end of the first callback, so only later selections of
                 // Shipped open the dialog.
-                isFirst = true;
+                initialSelectionDone = true;
             }
 
             @Override
@@ -213,10 +214,10 @@ public class ItemDetailCustomView extends LinearLayout {
     }
 
     public void setValues(OrderDetailsProductListDataModel model, Context context, AdapterView.OnItemSelectedListener listner) {
-        // Replacing model1 means later spinner callbacks send this model's product and order.
-        model1 = model;
+        // Replacing item means later spinner callbacks send this model's product and order.
+        item = model;
         shipping_item_date.setText(model.getDate() + " | Total Items: " + model.getTotalItems());
-        productName.setText("ORDER ID: " + model.getDispalyOrderId());
+        orderIdName.setText("ORDER ID: " + model.getDispalyOrderId());
         itemprice.setText(getResources().getString(R.string.rs) + " " + model.getPrice());
         shippingplace.setText(model.getShipLocation() + " ");
         itemSpinner.setTag(model);
