@@ -1085,7 +1085,7 @@ public void onPause() {
 
 	super.onPause();
 }
-// Closing the dialog without a Yes still frees the camera that onCreateView opened.
+// Closing the dialog frees the camera that onCreateView opened.
 @Override
 public void onDestroyView() {
 	if (mCamera != null) stopcamera();

@@ -3,7 +3,8 @@ package com.evtalix.autozillaseller.autozillasellersapplication.pojo;
 import com.google.gson.annotations.Expose;
 
 /**
- * The server's answer to an upload: what it stored, or what was missing.
+ * The server's answer to an upload or an order item status update: what it stored, or what
+ * was missing.
  */
 public class status {
     @Expose

@@ -1010,8 +1010,8 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
 
                     }
 
-                    // The name is the ticket, then "_1_", then the running number, then ".png";
-                    // getFromSdcard parses the third field as the number.
+                    // The name is the ticket, then "_1_", then the running number, then ".png",
+                    // the form that getFromSdcard parses for the Dents photos.
                     File file = new File("/sdcard/DCIM/Carz/DamagedPhotos/" + serviceTicketID + "_1_" + saveImagePosition + ".png");
 
                     try {
@@ -1199,8 +1199,7 @@ public class Dents_ScratechesFragment extends Fragment implements OnClickListene
         super.onPause();
     }
 
-    // The camera opened for this view is released with it. A sixth shot in mPictureCallback1 may
-    // have released it already.
+    // The camera opened for this view is released with it.
     @Override
     public void onDestroyView() {
         super.onDestroyView();

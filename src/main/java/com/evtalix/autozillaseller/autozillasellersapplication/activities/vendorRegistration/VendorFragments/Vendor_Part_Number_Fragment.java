@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.evtalix.autozillaseller.autozillasellersapplication.R;
 
 /**
- * Registration step 1, where the part number of a (next) part is entered.
+ * Registration step 1, part details; it shows the step's title.
  */
 public class Vendor_Part_Number_Fragment extends Fragment {
 

@@ -479,8 +479,7 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
 	public void onPause() {
 		super.onPause();
 	}
-	// The camera opened for this view is released with it; a sixth shot in mPictureCallback1 may
-	// have released it already.
+	// The camera opened for this view is released with it.
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
@@ -1327,7 +1326,7 @@ public class partimageupload extends Fragment implements android.view.View.OnCli
 						BufferedOutputStream os;
 						os = new BufferedOutputStream(new FileOutputStream(file));
 
-						// The stroked copy is written at JPEG quality 40.
+						// The copy is written as JPEG at quality 40, whatever the extension says.
 						alteredBitmap.compress(Bitmap.CompressFormat.JPEG, 40, os);
 						os.flush();
 						os.close();

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.evtalix.autozillaseller.autozillasellersapplication.R;
 
 /**
- * Registration step 4, where the part is mapped to vehicles.
+ * Registration step 4, vehicle mapping; it shows the step's title.
  */
 public class VehicleMappingFragment extends Fragment {
 
