@@ -26,7 +26,7 @@ import retrofit.mime.MultipartTypedOutput;
 import retrofit.mime.TypedFile;
 import rx.Observable;
 
-/** J13: the api calls through Const.getrestadapter() against the stand-in server. */
+/** The api calls through Const.getrestadapter() against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiServerTest {
     @ClassRule public static TemporaryFolder tmp = new TemporaryFolder();

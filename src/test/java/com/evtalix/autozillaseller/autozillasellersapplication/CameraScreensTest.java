@@ -48,7 +48,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
-/** J1-J3: a JPEG from the camera stand-in through each capture screen, from MainActivity's list. */
+/** A JPEG from the camera stand-in through each capture screen, from MainActivity's list. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = ShadowJpegCamera.class)
@@ -121,7 +121,7 @@ public class CameraScreensTest {
         return bitmap;
     }
 
-    /** J1: Yes stores the shot, turned as its EXIF says (8: 270 degrees), and MainActivity shows its path. */
+    /** Camera activity: Yes stores the shot, turned as its EXIF says (8: 270 degrees), and MainActivity shows its path. */
     @Test
     public void subactivityYesReturnsTheStoredPhotoPath() throws Exception {
         cameraJpeg("8");
@@ -146,7 +146,7 @@ public class CameraScreensTest {
         assertEquals(path, ShadowToast.getTextOfLatestToast());
     }
 
-    /** J1 No: the dialog closes, nothing is returned and the preview takes the next shot. */
+    /** Camera activity, No: the dialog closes, nothing is returned and the preview takes the next shot. */
     @Test
     public void subactivityNoResumesThePreview() throws Exception {
         cameraJpeg("1");
@@ -163,7 +163,7 @@ public class CameraScreensTest {
         assertNotSame(first, shoot(screen));
     }
 
-    /** J2: the arrow marks the first empty temp_img slot; Yes sets the activity's result. */
+    /** Camera fragment: the arrow marks the first empty temp_img slot; Yes sets the activity's result. */
     @Test
     public void camerafragmentYesSetsTheActivityResult() throws Exception {
         cameraJpeg("1");
@@ -180,7 +180,7 @@ public class CameraScreensTest {
         assertJpeg(shadowOf(main).getResultIntent().getStringExtra("data"), 64, 48);
     }
 
-    /** J3: Yes keeps the shot as the ticket's first dent photo, closes the confirm and resumes; the next Yes adds the second. */
+    /** Dent photo capture: Yes keeps the shot as the ticket's first dent photo, closes the confirm and resumes; the next Yes adds the second. */
     @Test
     public void capturepartimageYesKeepsTheShotAsADentPhoto() throws Exception {
         cameraJpeg("1");

@@ -30,7 +30,7 @@ public class MainActivityTest {
         assertEquals(MainActivity.SCREENS.length, list.getAdapter().getCount());
     }
 
-    /** J12: the dialog opens when the connection drops in front, not while connected or paused. */
+    /** The network error dialog opens when the connection drops in front, not while connected or paused. */
     @Test
     public void lostConnectionOpensTheNetworkErrorDialogOnlyInFront() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 6: J7 the order filter, J8 the order item status (against the stand-in server). */
+/** The order filter and the order item status (against the stand-in server). */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();

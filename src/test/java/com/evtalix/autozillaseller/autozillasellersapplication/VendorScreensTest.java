@@ -51,7 +51,7 @@ import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 
-/** Issue 5: J4-J6, the part photo screens, from MainActivity's list to the stand-in server. */
+/** The part photo screens, from MainActivity's list to the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowJpegCamera.class)
 public class VendorScreensTest {
@@ -129,7 +129,7 @@ public class VendorScreensTest {
         return files;
     }
 
-    /** J4, J6: waits for six stored files and OptionsFragment, which the last answer opens once, on top of the screen. */
+    /** Dents and scratches, part not listed: waits for six stored files and OptionsFragment, which the last answer opens once, on top of the screen. */
     private void uploadedOnce(String productId) throws InterruptedException {
         waitFor(() -> stored(productId).length == 6 && shown() instanceof OptionsFragment);
         Thread.sleep(300); // time for any further answers
@@ -142,7 +142,7 @@ public class VendorScreensTest {
         return ScreenSupport.heldCamera(shown().getClass());
     }
 
-    /** J4: six shots fill image1..6, then done shows; done uploads them (index as pos), Options shows. */
+    /** Dents and scratches: six shots fill image1..6, then done shows; done uploads them (index as pos), Options shows. */
     @Test
     public void dentsSixShotsThenDoneUploadsThemAndShowsOptions() throws Exception {
         prefs("temp_product_id", "T4");
@@ -160,7 +160,7 @@ public class VendorScreensTest {
         for (int pos = 0; pos < 6; pos++) assertTrue(files[pos].getName(), files[pos].getName().startsWith(pos + "_Title"));
     }
 
-    /** J4 retake: Yes on a thumbnail marks it (arrow), the next shot replaces that photo and is uploaded. */
+    /** Dents and scratches, retake: Yes on a thumbnail marks it (arrow), the next shot replaces that photo and is uploaded. */
     @Test
     public void dentsRetakeReplacesTheMarkedPhoto() throws Exception {
         prefs("temp_product_id", "T4");
@@ -182,7 +182,7 @@ public class VendorScreensTest {
         for (int pos = 0; pos < 6; pos++) assertEquals(pos == 5 ? 64 : 48, ImageIO.read(files[pos]).getWidth());
     }
 
-    /** J5: as J4 with SKIP turning SAVE; SAVE uploads, the overlay's tap opens the next part number. */
+    /** Part images: as dents and scratches with SKIP turning SAVE; SAVE uploads, the overlay's tap opens the next part number. */
     @Test
     public void partImagesSaveUploadsThenEnterAnotherPartOpensPartNumber() throws Exception {
         prefs("temp_product_id", "T5");
@@ -200,7 +200,7 @@ public class VendorScreensTest {
         assertTrue(shown() instanceof Vendor_Part_Number_Fragment);
     }
 
-    /** J5 retake: Yes on a thumbnail restarts the preview, so the next shot replaces that photo. */
+    /** Part images, retake: Yes on a thumbnail restarts the preview, so the next shot replaces that photo. */
     @Test
     public void partImagesRetakeTakesTheNextShot() throws Exception {
         View screen = open("Part images");
@@ -211,7 +211,7 @@ public class VendorScreensTest {
         shoot(screen, 3);
     }
 
-    /** J5: a failed upload is told and no overlay shows; the shots stay, and SAVE sends them once the server answers. */
+    /** Part images: a failed upload is told and no overlay shows; the shots stay, and SAVE sends them once the server answers. */
     @Test
     public void partImagesFailedUploadIsToldAndSaveSendsAgain() throws Exception {
         prefs("temp_product_id", "T5");
@@ -229,7 +229,7 @@ public class VendorScreensTest {
         waitFor(() -> stored("T5").length == 6 && overlay.getVisibility() == View.VISIBLE);
     }
 
-    /** J4, J5: a new screen after one that took six shots fills image1 with its first shot. */
+    /** Dents and scratches, part images: a new screen after one that took six shots fills image1 with its first shot. */
     @Test
     public void newScreenAfterSixShotsStartsAtTheFirstSlot() throws Exception {
         for (String name : new String[]{"Dents and scratches", "Part images"}) {
@@ -239,7 +239,7 @@ public class VendorScreensTest {
         }
     }
 
-    /** J4, J5 (made without arguments): the capture button releases the held camera and opens one that shoots. */
+    /** Dents and scratches, part images (made without arguments): the capture button releases the held camera and opens one that shoots. */
     @Test
     public void captureButtonReopensTheCamera() throws Exception {
         for (String name : new String[]{"Dents and scratches", "Part images"}) {
@@ -253,7 +253,7 @@ public class VendorScreensTest {
         }
     }
 
-    /** Leaving J4 (back) or J5 (SKIP) releases the camera; SKIP with no step to go to stays on J5. */
+    /** Leaving dents and scratches (back) or part images (SKIP) releases the camera; SKIP with no step to go to stays on part images. */
     @Test
     public void leavingReleasesTheCameraAndSkipWithoutStepStays() throws Exception {
         open("Dents and scratches");
@@ -273,7 +273,7 @@ public class VendorScreensTest {
         assertTrue(shadowOf(parts).isReleased());
     }
 
-    /** SKIP: J5 opens the step that prefs step_1..step_4 select; J6 opens OptionsFragment. */
+    /** SKIP: part images opens the step that prefs step_1..step_4 select; part not listed opens OptionsFragment. */
     @Test
     public void skipOpensTheNextStep() {
         String[][] steps = {{"step_1", "x"}, {"step_1", "x", "step_3", "x"}, {"step_1", "x", "step_4", "x"},
@@ -290,7 +290,7 @@ public class VendorScreensTest {
         }
     }
 
-    /** J6: step tabs with step 2 marked, the car image, six shots; SAVE uploads for Nopart_product_id, then Options once; Back starts over. */
+    /** Part not listed: step tabs with step 2 marked, the car image, six shots; SAVE uploads for Nopart_product_id, then Options once; Back starts over. */
     @Test
     public void partNotListedShowsStepsAndCarThenSaveUploadsAndShowsOptions() throws Exception {
         prefs("Nopart_product_id", "N6", "dimage", shot.toURI().toString());
@@ -323,7 +323,7 @@ public class VendorScreensTest {
 
     private static final String NOT_LISTED = "Part images (part not listed)";
 
-    /** J6 holds one camera: opening it again releases the held one first, and leaving the screen releases it. */
+    /** Part not listed holds one camera: opening it again releases the held one first, and leaving the screen releases it. */
     @Test
     public void partNotListedReleasesItsCameraBeforeReopeningAndWhenLeft() throws Exception {
         View screen = open(NOT_LISTED);
@@ -337,7 +337,7 @@ public class VendorScreensTest {
         assertTrue(shadowOf(second).isReleased());
     }
 
-    /** J6 retake after six shots: the preview runs again, and the marks drawn on the shot are kept. */
+    /** Part not listed, retake after six shots: the preview runs again, and the marks drawn on the shot are kept. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void partNotListedRetakeKeepsTheMarksDrawnOnTheShot() throws Exception {
@@ -349,9 +349,9 @@ public class VendorScreensTest {
         screen.findViewById(R.id.surfaceview).performClick();
         idle();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        View shot = confirm.findViewById(R.id.capturedImage);
+        View capturedImage = confirm.findViewById(R.id.capturedImage);
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < 3; i++) shot.dispatchTouchEvent(MotionEvent.obtain(0, 0, actions[i], 20 * i, 20 * i, 0));
+        for (int i = 0; i < 3; i++) capturedImage.dispatchTouchEvent(MotionEvent.obtain(0, 0, actions[i], 20 * i, 20 * i, 0));
         ImageView thumbnail = (ImageView) screen.findViewById(R.id.image2);
         thumbnail.setImageDrawable(null);
         confirm.findViewById(R.id.btn_yes).performClick();
@@ -360,7 +360,7 @@ public class VendorScreensTest {
         assertTrue(Integer.toHexString(mark), Color.green(mark) > 128 && Color.red(mark) < 128);
     }
 
-    /** J6 SAVE while the server is down: the dialog closes and says so, and SAVE again uploads the shots. */
+    /** Part not listed, SAVE while the server is down: the dialog closes and says so, and SAVE again uploads the shots. */
     @Test
     public void partNotListedUploadErrorIsShownAndSaveCanBeRetried() throws Exception {
         prefs("Nopart_product_id", "N6");

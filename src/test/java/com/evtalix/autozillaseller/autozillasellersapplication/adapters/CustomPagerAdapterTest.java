@@ -27,7 +27,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J11: one ImageSwipeFragment page per image path, each showing the image at its path. */
+/** One ImageSwipeFragment page per image path, each showing the image at its path. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CustomPagerAdapterTest {

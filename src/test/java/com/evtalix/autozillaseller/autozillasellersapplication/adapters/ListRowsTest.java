@@ -45,7 +45,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J9: the list adapters' rows and reactions, each in a list of a running activity. */
+/** The list adapters' rows and reactions, each in a list of a running activity. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ListRowsTest {

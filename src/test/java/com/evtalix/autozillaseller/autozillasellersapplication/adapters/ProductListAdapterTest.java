@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J10: the endless product list in a ListView of a running activity. */
+/** The endless product list in a ListView of a running activity. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductListAdapterTest {
 
