@@ -87,7 +87,7 @@ public class OrderFilterFragment extends Fragment implements CompoundButton.OnCh
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.orders_filteroption_activity, container, false);
-        // initialze the checkboxes and buttons
+        // initialize the checkboxes and buttons
         allCheckbox = (CheckBox)view.findViewById(R.id.all_checkbox);
         // Every id looked up here must exist in this layout, or the setTypeface call on the
         // missing view throws.

@@ -975,8 +975,8 @@ private void addCameraViewDamazedPhotos(RelativeLayout surfaceviewDamagedPhotos)
 	float scale = (float) dm.heightPixels / (float) pictureSize.height;
 	int cameraViewWidth = (int) (pictureSize.width * scale);
 	int cameraViewHeight = (int) (pictureSize.height * scale);
-	System.out.println("scale: " + String.valueOf(scale));
-	System.out.println("cameraView: " + String.valueOf(cameraViewWidth)+", "+String.valueOf(cameraViewHeight));
+	System.out.println("scale: " + scale);
+	System.out.println("cameraView: " + cameraViewWidth + ", " + cameraViewHeight);
 	
 	RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(cameraViewWidth,cameraViewHeight);
 	
@@ -1020,8 +1020,8 @@ private void addCameraView(RelativeLayout rl) {
 	float scale = (float) dm.heightPixels / (float) pictureSize.height;
 	int cameraViewWidth = (int) (pictureSize.width * scale);
 	int cameraViewHeight = (int) (pictureSize.height * scale);
-	System.out.println("scale: " + String.valueOf(scale));
-	System.out.println("cameraView: " + String.valueOf(cameraViewWidth)+", "+String.valueOf(cameraViewHeight));
+	System.out.println("scale: " + scale);
+	System.out.println("cameraView: " + cameraViewWidth + ", " + cameraViewHeight);
 	RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(cameraViewWidth,cameraViewHeight);
 	rlp.addRule(RelativeLayout.CENTER_IN_PARENT , RelativeLayout.TRUE);
 	mCameraView = new CameraView(context);

@@ -182,9 +182,9 @@ import rx.schedulers.Schedulers;
 
 	public static partimageupload newInstance()
 	{
-		partimageupload fragment01 = new partimageupload();
+		partimageupload fragment = new partimageupload();
 
-		return fragment01;
+		return fragment;
 	}
 
 	// Binds both listener interfaces to the parent fragment. A non-implementing parent causes a
@@ -487,7 +487,7 @@ import rx.schedulers.Schedulers;
 		try
 		{
 			Const client = new Const();
-			final ArrayList<data> d = new ArrayList<>();
+			final ArrayList<data> dataList = new ArrayList<>();
 
 			for (int j = 0; j < imagefile.size(); j++)
 			{
@@ -501,7 +501,7 @@ import rx.schedulers.Schedulers;
 					// hides the dialog and replaces this fragment.
 					@Override public void onCompleted()
 					{
-						if (d.size() < imagefile.size()) return;
+						if (dataList.size() < imagefile.size()) return;
 						hideProgressDialog();
 						Fragment fr = new OptionsFragment();
 						getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.fragment_place, fr).addToBackStack(null).commit();
@@ -518,7 +518,7 @@ import rx.schedulers.Schedulers;
 					@Override public void onNext(status status)
 					{
 						Log.d("status", status.getStatus());
-						d.add(new data(finalFile.getName(), position, status));
+						dataList.add(new data(finalFile.getName(), position, status));
 					}
 				});
 			}
